@@ -1,0 +1,29 @@
+package com.torlavan.diyanet.kurban.data.bus;
+
+/**
+ * This is a common click listener interface for RecyclerView adapter onclick implementation. It also has swipe implementation.
+ */
+
+public interface ItemClickListener<T> {
+    /**
+     * Called when an item is clicked
+     *
+     * @param t Model
+     */
+    void onItemClicked(T t);
+
+    /**
+     * This is for swiping rows (left and right )
+     *
+     * @param t      the model
+     * @param swipe1 is the swipe direction (use it to detect swipe direction)
+     */
+    void onSwipe(T t, int swipe1);
+
+    /**
+     * Used for remove/favorites operations
+     *
+     * @param t the model
+     */
+    void onRemove(T t);
+}

@@ -1,0 +1,15 @@
+package com.torlavan.diyanet.kurban.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for this activity. The returned Unbinder later clears the bound fields.
+ */
+public final class HolidayPrayerTimeActivity_ViewBinder implements ViewBinder<HolidayPrayerTimeActivity> {
+  @Override
+  public Unbinder bind(Finder finder, HolidayPrayerTimeActivity target, Object source) {
+    return new HolidayPrayerTimeActivity_ViewBinding<>(target, finder, source);
+  }
+}
