@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -16,7 +17,6 @@ import butterknife.ButterKnife;
 import com.torlavan.diyanet.kurban.R;
 import com.torlavan.diyanet.kurban.ui.activity.BaseActivity;
 import com.torlavan.diyanet.kurban.ui.adapter.OnItemClickListener;
-import com.torlavan.diyanet.kurban.ui.adapter.decoration.DividerItemDecoration;
 import com.torlavan.diyanet.kurban.util.ToolbarUtils;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ public class ServiceGenerator {
      * Retrofit requires base URLs to end with '/'; the API paths have no leading slash, so they
      * resolve beneath them.
      */
-    public static final String BASE_URL = "https://donation-test.example/";
+    public static final String BASE_URL = System.getProperty("kurban.donation.url", "https://donation-test.example/");
     public static final String BASE_URL_IKYS = "https://services.example/";
 
     public static final String API_ADRESS = "WebServices/OnlineDonationIntegrationWS.asmx/";

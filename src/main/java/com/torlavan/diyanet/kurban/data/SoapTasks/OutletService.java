@@ -32,7 +32,7 @@ public class OutletService {
 
     private static final String NAMESPACE = "http://tempuri.org/";
 
-    private static final String SERVICE_URL = "https://services.example/servisler/IKYSWebServisi.asmx";
+    private static final String SERVICE_URL = System.getProperty("kurban.ikys.url", "https://services.example/servisler/IKYSWebServisi.asmx");
     private static final String IL_METHOD = "IlPRMGetir";
     private static final String SOAP_IL_ACTION = "http://tempuri.org/IlPRMGetir";
 
@@ -50,7 +50,7 @@ public class OutletService {
      */
     private static final String SK_NAMESPACE = "http://namespace.example/servisler/dhyswebservisi";
 
-    private static final String SK_SERVICE_URL = "https://services.example/Servisler/DHYSWebServisi.asmx";
+    private static final String SK_SERVICE_URL = System.getProperty("kurban.dhys.url", "https://services.example/Servisler/DHYSWebServisi.asmx");
     private static final String SK_METHOD = "KurbanSatisKesimYerGetir";
     private static final String SOAP_SK_ACTION = "https://services.example/Servisler/DHYSWebServisi.asmxKurbanSatisKesimYerGetir";
 

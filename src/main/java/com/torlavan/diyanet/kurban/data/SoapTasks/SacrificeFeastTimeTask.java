@@ -66,7 +66,7 @@ public class SacrificeFeastTimeTask extends AsyncTask<Void, Void, SiteModel> {
     private SoapObject makeSoapCall(String httpMethodName, BasicNameValuePair... bnv) {
 
         final String methodNamespace = "http://tempuri.org/";
-        final String URL = "http://prayer-service.example/wsNamazVakti.svc";
+        final String URL = System.getProperty("kurban.prayer.url", "http://prayer-service.example/wsNamazVakti.svc");
 
         SoapObject jObj = null;
 

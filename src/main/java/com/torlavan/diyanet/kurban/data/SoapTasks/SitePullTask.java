@@ -51,7 +51,7 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
     //Get countries
     private List<SiteModel> getCountries() {
         final String methodNamespace = "http://tempuri.org/";
-        final String URL = "http://prayer-service.example/wsNamazVakti.svc";
+        final String URL = System.getProperty("kurban.prayer.url", "http://prayer-service.example/wsNamazVakti.svc");
         final String httpMethod = "Ulkeler";
         SoapObject request = new SoapObject(methodNamespace, httpMethod);
         SoapObject jObj = null;
@@ -99,7 +99,7 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
 
     private List<SiteModel> getCities(int countryId) {
         final String methodNamespace = "http://tempuri.org/";
-        final String URL = "http://prayer-service.example/wsNamazVakti.svc";
+        final String URL = System.getProperty("kurban.prayer.url", "http://prayer-service.example/wsNamazVakti.svc");
         final String httpMethod = "Sehirler";
         SoapObject request = new SoapObject(methodNamespace, httpMethod);
         SoapObject jobj = null;
@@ -142,7 +142,7 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
 
     public List<SiteModel> getCounties(int cityId) {
         final String methodNamespace = "http://tempuri.org/";
-        final String URL = "http://prayer-service.example/wsNamazVakti.svc";
+        final String URL = System.getProperty("kurban.prayer.url", "http://prayer-service.example/wsNamazVakti.svc");
         final String httpMethod = "Ilceler";
         SoapObject request = new SoapObject(methodNamespace, httpMethod);
         SoapObject jobj = null;

@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Creates the HolidayActivity binding. The caller keeps the Unbinder to release the views.
+ * Creates the HolidayPrayerTimeActivity binding. The caller keeps the Unbinder to release the views.
  */
-public final class HolidayActivity_ViewBinder implements ViewBinder<HolidayActivity> {
+public final class HolidayActivity_ViewBinder implements ViewBinder<HolidayPrayerTimeActivity> {
   @Override
-  public Unbinder bind(Finder finder, HolidayActivity target, Object source) {
-    return new HolidayActivity_ViewBinding<>(target, finder, source);
+  public Unbinder bind(Finder finder, HolidayPrayerTimeActivity target, Object source) {
+    return new HolidayPrayerTimeActivity_ViewBinding<>(target, finder, source);
   }
 }

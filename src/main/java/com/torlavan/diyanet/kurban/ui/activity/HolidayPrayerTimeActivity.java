@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -24,7 +25,6 @@ import com.torlavan.diyanet.kurban.R;
 import com.torlavan.diyanet.kurban.data.bus.ItemClickListener;
 import com.torlavan.diyanet.kurban.data.model.SiteModel;
 import com.torlavan.diyanet.kurban.ui.adapter.SiteSelectedAdapter;
-import com.torlavan.diyanet.kurban.ui.adapter.decoration.DividerItemDecoration;
 import com.torlavan.diyanet.kurban.util.PrefsUtils;
 import com.torlavan.diyanet.kurban.util.ToolbarUtils;
 

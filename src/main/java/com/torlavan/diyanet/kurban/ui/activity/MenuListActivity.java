@@ -2,6 +2,7 @@ package com.torlavan.diyanet.kurban.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -14,7 +15,6 @@ import com.torlavan.diyanet.kurban.data.bus.ItemClickListener;
 import com.torlavan.diyanet.kurban.data.model.MenuModel;
 import com.torlavan.diyanet.kurban.ui.adapter.MenuAdapter;
 import com.torlavan.diyanet.kurban.ui.adapter.animator.SlideInItemAnimator;
-import com.torlavan.diyanet.kurban.ui.adapter.decoration.DividerItemDecoration;
 import com.torlavan.diyanet.kurban.util.MenuUtils;
 import com.torlavan.diyanet.kurban.util.ToolbarUtils;
 

@@ -111,13 +111,13 @@ public class OnlineDonationOverview extends BaseActivity
         recyclerView.setAdapter(adapter);
     }
 
-    @OnClick(R.id.editCard)
+    @OnClick(R.id.btnEditCard)
     void editCard()
     {
         // Opens the card screen again without passing the current card, so its fields start empty.
         startActivity(new Intent(OnlineDonationOverview.this, OnlineDonationCreditCard.class));
     }
 
-    @OnClick(R.id.pay)
+    @OnClick(R.id.btnPay)
     void pay(){}
 }

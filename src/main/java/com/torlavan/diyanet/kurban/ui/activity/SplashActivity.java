@@ -25,12 +25,12 @@ public class SplashActivity extends BaseActivity {
         ImageView logo = (ImageView) findViewById(R.id.imageLogo);
         Glide.with(this).load(R.drawable.splash_logo).into(logo);
 
-        // After 2000 ms, MainActivity opens and the splash finishes, whether or not the price
-        // request has returned.
+        // After 2000 ms, the donation poster opens (its close button goes on to MainActivity) and
+        // the splash finishes, whether or not the price request has returned.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivityWithTransition(new Intent(SplashActivity.this, MainActivity.class));
+                startActivityWithTransition(new Intent(SplashActivity.this, OnlineDonationPoster.class));
                 finishActivity();
             }
         }, 2000);

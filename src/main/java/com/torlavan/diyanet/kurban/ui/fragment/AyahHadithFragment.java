@@ -3,6 +3,7 @@ package com.torlavan.diyanet.kurban.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import com.torlavan.diyanet.kurban.data.model.AyahHadithModel;
 import com.torlavan.diyanet.kurban.ui.activity.AyahHadithDetailActivity;
 import com.torlavan.diyanet.kurban.ui.activity.BaseActivity;
 import com.torlavan.diyanet.kurban.ui.adapter.AyahHadithAdapter;
-import com.torlavan.diyanet.kurban.ui.adapter.decoration.DividerItemDecoration;
 import com.torlavan.diyanet.kurban.util.AyahHadithUtils;
 
 import java.util.List;

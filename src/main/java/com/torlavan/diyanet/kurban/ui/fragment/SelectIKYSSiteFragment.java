@@ -3,6 +3,7 @@ package com.torlavan.diyanet.kurban.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,7 +29,6 @@ import com.torlavan.diyanet.kurban.ui.activity.KesimYeriListActivity;
 import com.torlavan.diyanet.kurban.ui.activity.SiteSelectionIKYSActivity;
 import com.torlavan.diyanet.kurban.ui.adapter.IKYSSiteAdapter;
 import com.torlavan.diyanet.kurban.ui.adapter.animator.SlideInItemAnimator;
-import com.torlavan.diyanet.kurban.ui.adapter.decoration.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,9 +176,8 @@ public class SelectIKYSSiteFragment extends BaseFragment {
         // The fragment must be attached to a BaseActivity, or this cast throws.
         host = (BaseActivity) getActivity();
 
-        // init() must run before load(), because load's callbacks write into siteAdapter, which
-        // init() creates.
-        init();
+        // init() runs in BaseFragment.onViewCreated, before load's callbacks write into
+        // siteAdapter, which init() creates.
         load();
 
         return layout;

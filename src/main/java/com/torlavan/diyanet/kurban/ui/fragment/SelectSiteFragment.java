@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -29,7 +30,6 @@ import com.torlavan.diyanet.kurban.ui.activity.MainActivity;
 import com.torlavan.diyanet.kurban.ui.activity.SiteSelectionActivity;
 import com.torlavan.diyanet.kurban.ui.adapter.SiteAdapter;
 import com.torlavan.diyanet.kurban.ui.adapter.animator.SlideInItemAnimator;
-import com.torlavan.diyanet.kurban.ui.adapter.decoration.DividerItemDecoration;
 import com.torlavan.diyanet.kurban.util.DialogFactory;
 import com.torlavan.diyanet.kurban.util.PrefsUtils;
 
@@ -178,7 +178,6 @@ public class SelectSiteFragment extends BaseFragment {
 
         host = (BaseActivity) getActivity();
 
-        init();
         load();
 
         return layout;
@@ -264,8 +263,8 @@ public class SelectSiteFragment extends BaseFragment {
     }
 
     /**
-     * The city level matches cityName, and every other level matches countyName. An empty query
-     * keeps all items, and null models give an empty list.
+     * The city level matches cityName, the country level countryName and the county level
+     * countyName. An empty query keeps all items, and null models give an empty list.
      */
     private List<SiteModel> filter(List<SiteModel> models, String query) {
         final String lowerCaseQuery = query.toLowerCase();
@@ -276,6 +275,8 @@ public class SelectSiteFragment extends BaseFragment {
                 String text;
                 if (taskType == TYPE_CITY) {
                     text = model.cityName.toLowerCase();
+                } else if (taskType == TYPE_COUNTRY) {
+                    text = model.countryName.toLowerCase();
                 } else {
                     text = model.countyName.toLowerCase();
                 }

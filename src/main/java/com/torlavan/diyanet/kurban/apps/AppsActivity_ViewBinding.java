@@ -1,0 +1,34 @@
+package com.torlavan.diyanet.kurban.apps;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.torlavan.diyanet.kurban.R;
+
+/**
+ * Finds the toolbar and list of an AppsActivity; unbind clears them once.
+ */
+public class AppsActivity_ViewBinding<T extends AppsActivity> implements Unbinder {
+  protected T target;
+
+  public AppsActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}
