@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * A named XML element with ordered, named properties. A property value is either a nested
- * SoapObject (an element with child elements) or a primitive whose toString() is the text.
+ * SoapObject (an element with child elements, or an empty element) or a primitive whose toString()
+ * is the text.
  */
 public class SoapObject {
     private final String namespace;
@@ -37,7 +38,7 @@ public class SoapObject {
         return values.size();
     }
 
-    /** The name of the property at index; used when writing the request. */
+    /** The name of the property at index (used by the transport). */
     public String getPropertyName(int index) {
         return names.get(index);
     }
@@ -61,15 +62,19 @@ public class SoapObject {
         return value == null ? null : value.toString();
     }
 
-    /** The text of a primitive property, or "" when it is missing or not primitive. */
+    /** The text of a primitive property, or "" when it is missing, empty or not primitive. */
     public Object getPrimitiveProperty(String name) {
         int index = names.indexOf(name);
         Object value = index < 0 ? null : values.get(index);
         return value == null || value instanceof SoapObject ? "" : value;
     }
 
+    /** "" when there are no properties (the text of an empty element), else a debug form. */
     @Override
     public String toString() {
+        if (values.isEmpty()) {
+            return "";
+        }
         StringBuilder sb = new StringBuilder(name).append('{');
         for (int i = 0; i < values.size(); i++) {
             sb.append(names.get(i)).append('=').append(values.get(i)).append("; ");

@@ -20,8 +20,10 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Request: an Envelope/Body (SOAP 1.1 or 1.2 namespace) whose Body holds the request element in
  * its namespace, each property a child element with the value's text (in the request's namespace
  * when envelope.dotNet is set, else unqualified). Reply: the body's first element becomes a
- * SoapObject; below it an element with child elements becomes a SoapObject and a text-only or
- * empty element a String property. A Fault, or an error status without a SOAP body, throws.
+ * SoapObject; below it an element with child elements becomes a SoapObject, an element with text
+ * only a String property, and a fully empty element (no children, no text) a SoapObject without
+ * properties whose toString() is "" (so it reads both as an empty list and as empty text). A
+ * Fault, or an error status without a SOAP body, throws.
  */
 public class HttpTransportSE {
     private static final String ENV11 = "http://schemas.xmlsoap.org/soap/envelope/";
@@ -191,6 +193,9 @@ public class HttpTransportSE {
             } else if (event == XmlPullParser.TEXT) {
                 text.append(parser.getText());
             } else if (event == XmlPullParser.END_TAG) {
+                if (object == null && text.length() == 0) {
+                    object = new SoapObject(namespace, name);
+                }
                 return object != null ? object : text.toString();
             } else if (event == XmlPullParser.END_DOCUMENT) {
                 throw new XmlPullParserException("Unexpected end of the reply");

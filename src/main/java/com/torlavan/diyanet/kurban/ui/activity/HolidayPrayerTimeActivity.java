@@ -54,8 +54,8 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
 
         @Override
         public void onSwipe(SiteModel siteModel, final int position) {
-            // Undo puts the same model back at the position it was swiped from, through the
-            // adapter.
+            // The adapter has already removed and unsaved the site; undo puts the same model back
+            // at the position it was swiped from, and the adapter saves it again.
             Snackbar snackbar = Snackbar.make(
                     findViewById(R.id.container),
                     R.string.deleted_site,

@@ -30,8 +30,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Adapter for the user's selected sites, with drag to reorder and horizontal swipe. The order of
- * siteModelList is the displayed order, and it is written to preferences on every move.
+ * Adapter for the user's selected sites, with drag to reorder and horizontal swipe to remove. The
+ * order of siteModelList is the displayed order, and it is written to preferences on every move,
+ * removal and re-insertion.
  */
 public class SiteSelectedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     implements DraggableItemAdapter<RecyclerView.ViewHolder>, SwipeableItemAdapter<RecyclerView.ViewHolder>
@@ -75,22 +76,24 @@ public class SiteSelectedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.itemView.setBackgroundResource(bgRes);
     }
 
+    /**
+     * The swiped site leaves the list and the saved sites; the listener can put it back with
+     * addSite.
+     */
     @Override
     public SwipeResultAction onSwipeItem(RecyclerView.ViewHolder holder, int position, int result) {
-        clickListener.onSwipe(siteModelList.get(position), position);
+        SiteModel swiped = siteModelList.remove(position);
+        notifyItemRemoved(position);
+        PrefsUtils.getInstance(host).writeSelectedSites(siteModelList);
+        clickListener.onSwipe(swiped, position);
         return null;
     }
 
     @Override
     public int onGetSwipeReactionType(RecyclerView.ViewHolder holder, int position, int x, int y) {
-        // A row takes a swipe only where a drag cannot start at the touched point, so the two
+        // Every row takes a horizontal swipe: a drag starts only on a long press, so the two
         // gestures never compete.
-        if (onCheckCanStartDrag(holder, position, x, y)) {
-            return Swipeable.REACTION_CAN_NOT_SWIPE_BOTH_H;
-
-        } else {
-            return Swipeable.REACTION_CAN_SWIPE_BOTH_H;
-        }
+        return Swipeable.REACTION_CAN_SWIPE_BOTH_H;
     }
 
     public List<SiteModel> getItemList() {
@@ -104,6 +107,7 @@ public class SiteSelectedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void addSite(int position, SiteModel siteModel) {
         siteModelList.add(position, siteModel);
         notifyItemInserted(position);
+        PrefsUtils.getInstance(host).writeSelectedSites(siteModelList);
     }
 
     /**

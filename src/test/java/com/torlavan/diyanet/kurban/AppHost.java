@@ -1,0 +1,63 @@
+package com.torlavan.diyanet.kurban;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.torlavan.diyanet.kurban.data.ServiceGenerator;
+import com.torlavan.diyanet.kurban.standin.StandIns;
+import com.torlavan.diyanet.kurban.util.PrefsUtils;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The host's part in the tests: fresh app singletons per test, the stand-in services, starting the
+ * activity the app asked for, and running the main looper while background work finishes.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Call in @Before: the singletons keep the first Context they get, which each test renews. */
+    public static void reset() throws Exception {
+        StandIns.start();
+        clear(PrefsUtils.class, "mPrefsHelper");
+        clear(ServiceGenerator.class, "serviceGenerator");
+    }
+
+    private static void clear(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Starts, as Android would, the activity that from asked for last; it must be of type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = nextIntent(from);
+        assertNotNull("no activity was started by " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static Intent nextIntent(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until done is true (network and AsyncTask replies arrive on it). */
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out waiting for " + what, done.getAsBoolean());
+    }
+}
