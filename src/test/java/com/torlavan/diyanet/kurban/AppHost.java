@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.torlavan.diyanet.kurban.data.ServiceGenerator;
 import com.torlavan.diyanet.kurban.standin.StandIns;
 import com.torlavan.diyanet.kurban.util.PrefsUtils;
@@ -32,12 +34,19 @@ public final class AppHost {
         StandIns.start();
         clear(PrefsUtils.class, "mPrefsHelper");
         clear(ServiceGenerator.class, "serviceGenerator");
+        // Butter Knife blocks all clicks until a runnable posted by the last click runs; a test
+        // that ends before the looper runs it would leave every later click ignored.
+        set(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void clear(Class<?> type, String field) throws Exception {
+        set(type, field, null);
+    }
+
+    private static void set(Class<?> type, String field, Object value) throws Exception {
         Field f = type.getDeclaredField(field);
         f.setAccessible(true);
-        f.set(null, null);
+        f.set(null, value);
     }
 
     /** Starts, as Android would, the activity that from asked for last; it must be of type. */

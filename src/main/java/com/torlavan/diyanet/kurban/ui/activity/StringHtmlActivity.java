@@ -194,7 +194,9 @@ public class StringHtmlActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_text_size, null, false);
         final SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBar);
         final WebSettings settings = webView.getSettings();
-
+        // OK with the seek bar unmoved keeps the current size.
+        currentSeekLvl = initialSeekLvl;
+        currentZoomLvl = initialWebZoomLvl;
 
         // Zoom changes apply live while the seek bar moves. OK saves the step and zoom and makes
         // them the new baseline. Cancel puts back the baseline zoom.
@@ -300,8 +302,11 @@ public class StringHtmlActivity extends BaseActivity {
             case 7:
                 zoomLvl = 120;
                 break;
-            case 9:
+            case 8:
                 zoomLvl = 130;
+                break;
+            case 9:
+                zoomLvl = 140;
                 break;
             case 10:
                 zoomLvl = 150;

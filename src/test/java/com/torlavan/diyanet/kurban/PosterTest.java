@@ -1,0 +1,47 @@
+package com.torlavan.diyanet.kurban;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.torlavan.diyanet.kurban.data.model.MenuModel;
+import com.torlavan.diyanet.kurban.ui.activity.MainActivity;
+import com.torlavan.diyanet.kurban.ui.activity.PosterActivity;
+import com.torlavan.diyanet.kurban.util.JsonUtils;
+import com.torlavan.diyanet.kurban.util.MenuUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7: the menu's poster item shows the poster, and its close button closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class PosterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.reset();
+    }
+
+    @Test
+    public void posterShowsAndCloseFinishesIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (MenuModel.Children item : JsonUtils.loadMenuFromJson(main).childrenList) {
+            if (item.header.equals("Afiş")) {
+                MenuUtils.parseClickEvent(main, item);
+            }
+        }
+        PosterActivity poster = AppHost.next(main, PosterActivity.class);
+        ImageView image = (ImageView) poster.findViewById(R.id.imgPoster);
+        assertEquals(R.drawable.afis, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        poster.findViewById(R.id.btnClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(poster.isFinishing());
+    }
+}
