@@ -53,5 +53,7 @@ public class StartTest {
         assertEquals(12, drawer.getChildCount());
         assertEquals("Online Bağış", ((TextView) drawer.getChildAt(1).findViewById(R.id.text)).getText().toString());
         assertEquals("Uygulamalarımız", ((TextView) drawer.getChildAt(11).findViewById(R.id.text)).getText().toString());
+        // The first launch's site load ends here, so it writes into no later test's files.
+        AppHost.waitFor("the first launch's sites", () -> prefs.getBoolean("is_first_launch"));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.w3c.dom.Element;
 
-/** SatisMiKesimMi 1 = sale points, 2 = slaughter places, absent = both; no match gives an empty NewDataSet. */
+/** SatisMiKesimMi 1 = sale points, 2 = slaughter places, absent = both; no match gives an empty diffgram (no NewDataSet). */
 final class DhysService implements HttpHandler {
     static final String PATH = "/Servisler/DHYSWebServisi.asmx";
 

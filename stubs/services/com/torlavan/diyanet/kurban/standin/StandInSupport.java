@@ -159,12 +159,13 @@ final class StandInSupport {
 
     /**
      * A .NET-DataSet-like result as the IKYS/DHYS services send it: [Durum, Mesaj, Veri]; Veri = [schema,
-     * diffgram]; the diffgram's first child (NewDataSet) holds the rows. No rows gives an empty NewDataSet.
+     * diffgram]; the diffgram's first child (NewDataSet) holds the rows. No rows gives an empty diffgram, as .NET
+     * writes a DataSet without rows (so the app's walk to child 0 fails and it reports "no result").
      */
     static String dataSet(String rows) {
         return "<Durum>true</Durum><Mesaj>" + (rows.isEmpty() ? "Kayıt bulunamadı" : "İşlem başarılı") + "</Mesaj><Veri>"
                 + "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\" id=\"NewDataSet\"><xs:element name=\"NewDataSet\"/></xs:schema>"
-                + "<diffgr:diffgram xmlns:diffgr=\"urn:schemas-microsoft-com:xml-diffgram-v1\"><NewDataSet>" + rows
-                + "</NewDataSet></diffgr:diffgram></Veri>";
+                + "<diffgr:diffgram xmlns:diffgr=\"urn:schemas-microsoft-com:xml-diffgram-v1\">"
+                + (rows.isEmpty() ? "" : "<NewDataSet>" + rows + "</NewDataSet>") + "</diffgr:diffgram></Veri>";
     }
 }

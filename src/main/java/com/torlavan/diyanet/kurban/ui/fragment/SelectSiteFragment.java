@@ -135,13 +135,13 @@ public class SelectSiteFragment extends BaseFragment {
     /**
      * Outside add mode, the site is stored, has_location is set and MainActivity opens. In add
      * mode, the site is only passed to DateDisplayActivity. Both paths finish the selection
-     * activity.
+     * activity. A failed feast time call (null site) shows the server error dialog.
      */
     private TaskListener<SiteModel> taskListener = new TaskListener<SiteModel>() {
         @Override
         public void onTaskFinished(SiteModel site) {
             try {
-                if (siteModel != null) {
+                if (site != null) {
                     siteModel.countyName = site.countyName;
 
                     PrefsUtils.getInstance(host).put("active_county_id", String.valueOf(siteModel.cityId));
