@@ -11,6 +11,7 @@ import android.content.Intent;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.torlavan.diyanet.kurban.data.ServiceGenerator;
+import com.torlavan.diyanet.kurban.ui.activity.MainActivity;
 import com.torlavan.diyanet.kurban.standin.StandIns;
 import com.torlavan.diyanet.kurban.util.PrefsUtils;
 
@@ -18,6 +19,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -47,6 +49,15 @@ public final class AppHost {
         Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /**
+     * The home screen of a returning user. The first launch's site load is taken as done, so no
+     * chain of fetches outlives the test and saves sites into a later test's files.
+     */
+    public static MainActivity home() {
+        PrefsUtils.getInstance(RuntimeEnvironment.getApplication()).put(PrefsUtils.HAS_LAUNCHED_BEFORE, true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Starts, as Android would, the activity that from asked for last; it must be of type. */

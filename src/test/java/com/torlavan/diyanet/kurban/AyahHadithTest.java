@@ -25,7 +25,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 8: two tabs list the ayahs and hadiths; a row opens its detail, which shares its text. */
@@ -39,7 +38,7 @@ public class AyahHadithTest {
 
     @Test
     public void tabsListAyahsAndHadithsAndARowOpensItsSharableDetail() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppHost.home();
         for (MenuModel.Children item : JsonUtils.loadMenuFromJson(main).childrenList) {
             if (item.header.equals("Ayet ve Hadisler")) {
                 MenuUtils.parseClickEvent(main, item);

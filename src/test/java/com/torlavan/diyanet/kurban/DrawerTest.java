@@ -23,7 +23,6 @@ import com.torlavan.diyanet.kurban.ui.activity.MenuListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 4: a tap on a drawer item routes to its screen or page; the back arrow opens nothing. */
@@ -35,7 +34,7 @@ public class DrawerTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppHost.home();
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 5: the menu JSON's items open their screens through MenuUtils. */
@@ -37,7 +36,7 @@ public class MenuRoutingTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppHost.home();
         menu = JsonUtils.loadMenuFromJson(main).childrenList;
     }
 

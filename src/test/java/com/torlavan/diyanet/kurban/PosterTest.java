@@ -16,7 +16,6 @@ import com.torlavan.diyanet.kurban.util.MenuUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 7: the menu's poster item shows the poster, and its close button closes it. */
@@ -30,7 +29,7 @@ public class PosterTest {
 
     @Test
     public void posterShowsAndCloseFinishesIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppHost.home();
         for (MenuModel.Children item : JsonUtils.loadMenuFromJson(main).childrenList) {
             if (item.header.equals("Afiş")) {
                 MenuUtils.parseClickEvent(main, item);

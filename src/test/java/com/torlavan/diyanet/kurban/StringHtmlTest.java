@@ -27,7 +27,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,7 +43,7 @@ public class StringHtmlTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppHost.home();
         prefs = PrefsUtils.getInstance(main);
     }
 
