@@ -11,11 +11,13 @@ import android.content.Intent;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.torlavan.diyanet.kurban.data.ServiceGenerator;
+import com.torlavan.diyanet.kurban.data.model.SiteModel;
 import com.torlavan.diyanet.kurban.ui.activity.MainActivity;
 import com.torlavan.diyanet.kurban.standin.StandIns;
 import com.torlavan.diyanet.kurban.util.PrefsUtils;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -52,11 +54,20 @@ public final class AppHost {
     }
 
     /**
-     * The home screen of a returning user. The first launch's site load is taken as done, so no
-     * chain of fetches outlives the test and saves sites into a later test's files.
+     * The home screen of a returning user: first launch done and a site saved. So no chain of
+     * fetches, and no poll for sites from a background thread (HomeFragment.load), outlives the
+     * test and reaches a later test's PrefsUtils.
      */
     public static MainActivity home() {
-        PrefsUtils.getInstance(RuntimeEnvironment.getApplication()).put(PrefsUtils.HAS_LAUNCHED_BEFORE, true);
+        PrefsUtils prefs = PrefsUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put(PrefsUtils.HAS_LAUNCHED_BEFORE, true);
+        SiteModel site = new SiteModel();
+        site.cityName = "İstanbul";
+        site.countyName = "İstanbul";
+        site.cityId = 539;
+        site.countyId = 9541;
+        site.date = new Date(System.currentTimeMillis() + 10L * 24 * 60 * 60 * 1000);
+        prefs.addSite(site);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

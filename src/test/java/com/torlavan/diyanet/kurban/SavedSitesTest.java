@@ -125,7 +125,7 @@ public class SavedSitesTest {
     }
 
     @Test
-    public void swipeRemovesTheSiteAndUndoPutsItBack() {
+    public void swipeRemovesTheSiteAndUndoPutsItBack() throws Exception {
         HolidayPrayerTimeActivity list = openList(site(1, "A", "A", 6, 0), site(2, "B", "B", 6, 0),
                 site(3, "C", "C", 6, 0));
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
@@ -138,7 +138,7 @@ public class SavedSitesTest {
             touch.move(x + step * rv.getWidth() / 12f, y);
         }
         touch.up(x + rv.getWidth() * 0.85f, y);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        AppHost.waitFor("the swiped site removed", () -> savedIds().size() == 2);
 
         assertEquals(Arrays.asList(1, 3), savedIds());
         assertNull("the swipe also counted as a tap", AppHost.nextIntent(list));
