@@ -12,6 +12,7 @@ import com.torlavan.diyanet.kurban.ui.activity.AboutActivity;
 
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class AboutTest {
     public void setUp() throws Exception {
         AppHost.reset();
         about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     @Test

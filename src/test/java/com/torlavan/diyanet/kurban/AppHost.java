@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -17,12 +20,15 @@ import com.torlavan.diyanet.kurban.standin.StandIns;
 import com.torlavan.diyanet.kurban.util.PrefsUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part in the tests: fresh app singletons per test, the stand-in services, starting the
@@ -33,14 +39,70 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** The activities that the running test created and that are still alive. */
+    private static final List<Activity> alive = new ArrayList<>();
+
     /** Call in @Before: the singletons keep the first Context they get, which each test renews. */
     public static void reset() throws Exception {
+        trackActivities();
         StandIns.start();
         clear(PrefsUtils.class, "mPrefsHelper");
         clear(ServiceGenerator.class, "serviceGenerator");
         // Butter Knife blocks all clicks until a runnable posted by the last click runs; a test
         // that ends before the looper runs it would leave every later click ignored.
         set(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Call in @After: destroys what the test left alive and removes its windows, as Android would
+     * on leaving it. The home screen's counter ticks every 4.5 s on a Timer thread and runs a 900 ms
+     * fade on the main looper, which would otherwise move a later test's clock (and fire its long
+     * presses).
+     */
+    public static void finish() {
+        for (Activity activity : new ArrayList<>(alive)) {
+            ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performDestroy");
+            View decor = activity.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        alive.clear();
+    }
+
+    private static void trackActivities() {
+        alive.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                alive.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                alive.remove(activity);
+            }
+        });
     }
 
     private static void clear(Class<?> type, String field) throws Exception {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torlavan.diyanet.kurban.apps.AppsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class AppsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.torlavan.diyanet.kurban.util.MenuUtils;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AyahHadithTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     @Test

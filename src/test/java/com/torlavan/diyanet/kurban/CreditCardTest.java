@@ -19,6 +19,7 @@ import com.torlavan.diyanet.kurban.util.PrefsUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class CreditCardTest {
         PrefsUtils.getInstance(RuntimeEnvironment.getApplication()).writeDonationList(new ArrayList<>(Arrays.asList(
                 donation("Kurban Hissesi", true), donation("Adak", true))));
         card = Robolectric.buildActivity(OnlineDonationCreditCard.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     private EditText field(int id) {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class DateScreenTest {
     public void setUp() throws Exception {
         AppHost.reset();
         prefs = PrefsUtils.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     /** Saves the sites, opens the list and taps row index; returns the date screen it opened. */

@@ -20,6 +20,7 @@ import com.torlavan.diyanet.kurban.util.PrefsUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class DonationFormTest {
     public void setUp() throws Exception {
         AppHost.reset();
         prefs = PrefsUtils.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     static DonationModel donation(String title, boolean filled) {

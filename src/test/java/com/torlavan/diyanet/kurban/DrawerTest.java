@@ -20,6 +20,7 @@ import com.torlavan.diyanet.kurban.ui.activity.AboutActivity;
 import com.torlavan.diyanet.kurban.ui.activity.MainActivity;
 import com.torlavan.diyanet.kurban.ui.activity.MenuListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class DrawerTest {
     public void setUp() throws Exception {
         AppHost.reset();
         main = AppHost.home();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     @Test

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class HomeTest {
         AppHost.reset();
         prefs = PrefsUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.put(PrefsUtils.HAS_LAUNCHED_BEFORE, true);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     private static SiteModel silivri(Calendar date) {

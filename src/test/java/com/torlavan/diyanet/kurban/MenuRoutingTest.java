@@ -20,6 +20,7 @@ import com.torlavan.diyanet.kurban.util.MenuUtils;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class MenuRoutingTest {
         AppHost.reset();
         main = AppHost.home();
         menu = JsonUtils.loadMenuFromJson(main).childrenList;
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     @Test

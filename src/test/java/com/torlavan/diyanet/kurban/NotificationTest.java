@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class NotificationTest {
         c.clear();
         c.set(2030, Calendar.JUNE, 14, 8, 0, 1);
         expectedTrigger = c.getTimeInMillis();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.torlavan.diyanet.kurban.ui.activity.PosterActivity;
 import com.torlavan.diyanet.kurban.util.JsonUtils;
 import com.torlavan.diyanet.kurban.util.MenuUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class PosterTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     @Test

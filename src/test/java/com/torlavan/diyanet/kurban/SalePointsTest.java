@@ -13,6 +13,7 @@ import com.torlavan.diyanet.kurban.ui.activity.SiteSelectionIKYSActivity;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class SalePointsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     /** Opened as MenuUtils opens it for content types 4 (type 1) and 5 (type 2). */

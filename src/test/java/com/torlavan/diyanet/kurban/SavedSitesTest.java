@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class SavedSitesTest {
     public void setUp() throws Exception {
         AppHost.reset();
         prefs = PrefsUtils.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     static SiteModel site(int cityId, String city, String county, int hour, int minute) {

@@ -15,6 +15,7 @@ import com.torlavan.diyanet.kurban.util.PrefsUtils;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     @Test

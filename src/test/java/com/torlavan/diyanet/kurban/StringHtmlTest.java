@@ -24,6 +24,7 @@ import com.torlavan.diyanet.kurban.util.PrefsUtils;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class StringHtmlTest {
         AppHost.reset();
         main = AppHost.home();
         prefs = PrefsUtils.getInstance(main);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.finish();
     }
 
     @Test
