@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -50,7 +49,7 @@ public class FirstLaunchTest {
 
     @Test
     public void firstLaunchSavesTheThreeCitiesInOrderThenMarksTheLaunch() throws Exception {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.waitFor("is_first_launch", () -> prefs.getBoolean(PrefsUtils.HAS_LAUNCHED_BEFORE));
 
         List<String> saved = new ArrayList<>();
@@ -62,9 +61,8 @@ public class FirstLaunchTest {
         assertTrue(prefs.getPriorSite().date.after(new Date()));
 
         // The home screen, polling for the sites, then shows İstanbul's prayer time.
-        TextView counter = (TextView) main.get().findViewById(R.id.txtCounter);
+        TextView counter = (TextView) main.findViewById(R.id.txtCounter);
         AppHost.waitFor("the home counter", () -> "06:12".equals(counter.getText().toString()));
-        main.pause().stop().destroy();
     }
 
     @Test

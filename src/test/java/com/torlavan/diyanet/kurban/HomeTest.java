@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 3: the home screen shows the first saved site's prayer time, alternates it with the location, sets the alarm. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,8 +80,7 @@ public class HomeTest {
         later.add(Calendar.DAY_OF_YEAR, 1);
         prefs.writeSelectedSites(Arrays.asList(silivri(feast), ankara(later)));
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("06:15", text(main, R.id.txtCounter));
         assertEquals(new SimpleDateFormat("dd MMMM yyyy EEEE", Locale.getDefault()).format(feast.getTime()),
                 text(main, R.id.txtCounterDate));
@@ -99,7 +97,6 @@ public class HomeTest {
 
         main.findViewById(R.id.counterContainer).performClick();
         AppHost.next(main, HolidayPrayerTimeActivity.class);
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -108,11 +105,9 @@ public class HomeTest {
         soon.add(Calendar.MINUTE, 150);
         prefs.writeSelectedSites(Arrays.asList(silivri(soon)));
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.waitFor("the time left", () -> "Kalan Süre".equals(text(main, R.id.txtLocationText)));
         assertEquals("SİLİVRİ, İSTANBUL", text(main, R.id.txtCityName));
         assertTrue(text(main, R.id.txtCountyName), text(main, R.id.txtCountyName).matches("2sa (29|30)dk"));
-        controller.pause().stop().destroy();
     }
 }
