@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.robinhood.ticker.TickerView;
 import com.torlavan.diyanet.kurban.data.model.DonationModel;
 import com.torlavan.diyanet.kurban.ui.activity.OnlineDonationCreditCard;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 15, the network flow: poster (user key) -> selection (1404 / 1405, price) -> form -> cart -> card screen. */
@@ -119,5 +122,29 @@ public class DonationTest {
         DonationModel chosen = prefs.readDonationList().get(0);
         assertEquals("72 7500.0 1", chosen.subCategoryId + " " + chosen.price + " " + chosen.count);
         assertFalse(chosen.isFilled);
+    }
+
+    @Test
+    public void aDifferentDonationOnThePreselectedChoiceIsStoredAsOneItem() throws Exception {
+        OnlineDonationSelection selection = selection(poster());
+        selection.findViewById(R.id.btnDonate).performClick();
+        OnlineDonationForm form = AppHost.next(selection, OnlineDonationForm.class);
+        View first = Rows.views(form).get(0);
+        ((EditText) first.findViewById(R.id.edtName)).setText("Ayşe");
+        ((EditText) first.findViewById(R.id.edtSurname)).setText("Yılmaz");
+        ((EditText) first.findViewById(R.id.edtPhone)).setText("05325550000");
+        ((EditText) first.findViewById(R.id.edtMail)).setText("ayse@example.com");
+        form.findViewById(R.id.btnAdd).performClick();
+        ShadowLooper.idleMainLooper();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(OnlineDonationSelection.TYPE_DIFFERENT).itemView.performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        OnlineDonationSelection different = AppHost.next(form, OnlineDonationSelection.class);
+        AppHost.waitFor("the sub-categories", () -> Rows.views(different).size() > 0);
+        different.findViewById(R.id.btnDonate).performClick();
+        List<DonationModel> saved = prefs.readDonationList();
+        assertEquals(2, saved.size());
+        assertEquals("Vekaletle Kurban (Yurt İçi) 1", saved.get(0).title + " " + saved.get(0).count);
     }
 }

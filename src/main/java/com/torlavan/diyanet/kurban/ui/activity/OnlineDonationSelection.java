@@ -153,9 +153,10 @@ public class OnlineDonationSelection extends BaseActivity {
                     }
 
                     // The first subcategory is preselected so the screen has a choice without any
-                    // click.
+                    // click, with the count a click gives.
                     if (!subCategories.isEmpty()) {
                         subCategories.get(0).isSelected = true;
+                        donationModel.count = 1;
                         donationModel.code = subCategories.get(0).code;
                         donationModel.title = subCategories.get(0).title;
                         donationModel.categoryId = subCategories.get(0).parentCategoryId;
