@@ -64,9 +64,24 @@ public class DonationTest {
 
     private static OnlineDonationSelection selection(OnlineDonationPoster poster) throws InterruptedException {
         poster.findViewById(R.id.btnDonate).performClick();
-        OnlineDonationSelection selection = AppHost.next(poster, OnlineDonationSelection.class);
+        return loaded(AppHost.next(poster, OnlineDonationSelection.class));
+    }
+
+    private static OnlineDonationSelection loaded(OnlineDonationSelection selection) throws InterruptedException {
         AppHost.waitFor("the sub-categories", () -> Rows.views(selection).size() > 0);
         return selection;
+    }
+
+    /** "Bağış Yap" on the selection, then the form's first entry filled with a donor's contact. */
+    private static OnlineDonationForm donateAndFillContact(OnlineDonationSelection selection) {
+        selection.findViewById(R.id.btnDonate).performClick();
+        OnlineDonationForm form = AppHost.next(selection, OnlineDonationForm.class);
+        View first = Rows.views(form).get(0);
+        ((EditText) first.findViewById(R.id.edtName)).setText("Ayşe");
+        ((EditText) first.findViewById(R.id.edtSurname)).setText("Yılmaz");
+        ((EditText) first.findViewById(R.id.edtPhone)).setText("05325550000");
+        ((EditText) first.findViewById(R.id.edtMail)).setText("ayse@example.com");
+        return form;
     }
 
     private static List<String> checkedTitles(OnlineDonationSelection selection) {
@@ -93,13 +108,7 @@ public class DonationTest {
         assertEquals(Arrays.asList("* Vekaletle Kurban (Yurt İçi)", "Vekaletle Kurban (Yurt Dışı)"), checkedTitles(selection));
         assertEquals(price(13500), ((TickerView) selection.findViewById(R.id.priceText)).getText());
 
-        selection.findViewById(R.id.btnDonate).performClick();
-        OnlineDonationForm form = AppHost.next(selection, OnlineDonationForm.class);
-        View first = Rows.views(form).get(0);
-        ((EditText) first.findViewById(R.id.edtName)).setText("Ayşe");
-        ((EditText) first.findViewById(R.id.edtSurname)).setText("Yılmaz");
-        ((EditText) first.findViewById(R.id.edtPhone)).setText("05325550000");
-        ((EditText) first.findViewById(R.id.edtMail)).setText("ayse@example.com");
+        OnlineDonationForm form = donateAndFillContact(selection);
         assertTrue(shadowOf(form).clickMenuItem(R.id.action_next));
 
         AppHost.waitFor("the card screen", () -> shadowOf(form).peekNextStartedActivity() != null);
@@ -126,23 +135,14 @@ public class DonationTest {
 
     @Test
     public void aDifferentDonationOnThePreselectedChoiceIsStoredAsOneItem() throws Exception {
-        OnlineDonationSelection selection = selection(poster());
-        selection.findViewById(R.id.btnDonate).performClick();
-        OnlineDonationForm form = AppHost.next(selection, OnlineDonationForm.class);
-        View first = Rows.views(form).get(0);
-        ((EditText) first.findViewById(R.id.edtName)).setText("Ayşe");
-        ((EditText) first.findViewById(R.id.edtSurname)).setText("Yılmaz");
-        ((EditText) first.findViewById(R.id.edtPhone)).setText("05325550000");
-        ((EditText) first.findViewById(R.id.edtMail)).setText("ayse@example.com");
+        OnlineDonationForm form = donateAndFillContact(selection(poster()));
         form.findViewById(R.id.btnAdd).performClick();
         ShadowLooper.idleMainLooper();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getRecyclerView().findViewHolderForAdapterPosition(OnlineDonationSelection.TYPE_DIFFERENT).itemView.performClick();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
 
-        OnlineDonationSelection different = AppHost.next(form, OnlineDonationSelection.class);
-        AppHost.waitFor("the sub-categories", () -> Rows.views(different).size() > 0);
-        different.findViewById(R.id.btnDonate).performClick();
+        loaded(AppHost.next(form, OnlineDonationSelection.class)).findViewById(R.id.btnDonate).performClick();
         List<DonationModel> saved = prefs.readDonationList();
         assertEquals(2, saved.size());
         assertEquals("Vekaletle Kurban (Yurt İçi) 1", saved.get(0).title + " " + saved.get(0).count);
