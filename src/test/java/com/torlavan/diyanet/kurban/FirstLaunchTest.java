@@ -55,9 +55,9 @@ public class FirstLaunchTest {
         List<String> saved = new ArrayList<>();
         SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.US);
         for (SiteModel site : prefs.readSelectedSites()) {
-            saved.add(site.cityName + " " + time.format(site.date) + " " + site.hijriDate.startsWith("10 Zilhicce "));
+            saved.add(site.cityName + " " + site.countryId + " " + time.format(site.date) + " " + site.hijriDate.startsWith("10 Zilhicce "));
         }
-        assertEquals("[İstanbul 06:12 true, Ankara 06:02 true, İzmir 06:26 true]", saved.toString());
+        assertEquals("[İstanbul 2 06:12 true, Ankara 2 06:02 true, İzmir 2 06:26 true]", saved.toString());
         assertTrue(prefs.getPriorSite().date.after(new Date()));
 
         // The home screen, polling for the sites, then shows İstanbul's prayer time.

@@ -3,6 +3,7 @@ package com.torlavan.diyanet.kurban;
 import static com.torlavan.diyanet.kurban.SavedSitesTest.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -77,6 +78,14 @@ public class NotificationTest {
         assertEquals("Kurban Bayramınız mübarek olsun.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelRemovesTheScheduledAlarm() {
+        PrefsUtils prefs = PrefsUtils.getInstance(app);
+        prefs.setNotification();
+        prefs.cancelNotification();
+        assertNull(alarms.peekNextScheduledAlarm());
     }
 
     @Test

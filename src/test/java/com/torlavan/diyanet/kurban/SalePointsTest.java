@@ -77,6 +77,7 @@ public class SalePointsTest {
         SiteSelectionIKYSActivity activity = points(1);
         assertEquals("Satış Yerleri", activity.getSupportActionBar().getTitle().toString());
         waitForRow(activity, "Bursa");
+        assertEquals(Arrays.asList("İstanbul", "Ankara", "İzmir", "Bursa", "Sivas"), Rows.names(activity));
         search(activity, "bur");
         assertEquals(Arrays.asList("Bursa"), Rows.names(activity));
         Rows.tap(activity, "Bursa");

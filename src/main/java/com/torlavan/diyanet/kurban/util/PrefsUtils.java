@@ -269,7 +269,7 @@ public class PrefsUtils {
         try {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent notificationIntent = new Intent(context, AlarmReceiver.class);
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 999, notificationIntent, 0);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, notificationIntent, 0);
             alarmManager.cancel(broadcast);
             // Cancelling the PendingIntent as well stops it from being sent again after the alarm
             // is removed.

@@ -38,7 +38,7 @@ public class InitialSiteLoadTask extends AsyncTask<Void, Void, Void> {
 
         istanbulSite.cityName = "İstanbul";
         istanbulSite.countyName = "İstanbul";
-        ankaraSite.countryId = 2;
+        istanbulSite.countryId = 2;
         istanbulSite.code = 34;
         istanbulSite.cityId = 539;
         istanbulSite.countyId = 9541;
@@ -51,7 +51,7 @@ public class InitialSiteLoadTask extends AsyncTask<Void, Void, Void> {
         izmirSite.cityName = "İzmir";
         izmirSite.countyName = "İzmir";
         izmirSite.code = 35;
-        ankaraSite.countryId = 2;
+        izmirSite.countryId = 2;
         izmirSite.cityId = 540;
         izmirSite.countyId = 9560;
 

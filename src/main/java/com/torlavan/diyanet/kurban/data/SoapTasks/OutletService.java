@@ -113,21 +113,27 @@ public class OutletService {
             return null;
         }
 
-        /* Moves Istanbul, Ankara and Izmir to the top of the list */
+        /* Moves Istanbul, Ankara and Izmir to the top of the list, in that order */
         if (result != null)
         {
-            for (AddLocationModel i : result) {
-                if (i.name == "Istanbul") {
+            // A copy is walked, since the list itself changes. Names match whatever their case,
+            // which takes İ for I. Each city goes in behind those of the three already moved that
+            // come before it, so the order holds whichever of them the list has first.
+            int istanbulMoved = 0, ankaraMoved = 0;
+            for (AddLocationModel i : new ArrayList<>(result)) {
+                if ("Istanbul".equalsIgnoreCase(i.name)) {
                     result.remove(i);
                     result.add(0,i);
+                    istanbulMoved = 1;
                 }
-                if (i.name == "Ankara") {
+                if ("Ankara".equalsIgnoreCase(i.name)) {
                     result.remove(i);
-                    result.add(1,i);
+                    result.add(istanbulMoved,i);
+                    ankaraMoved = 1;
                 }
-                if (i.name == "Izmir") {
+                if ("Izmir".equalsIgnoreCase(i.name)) {
                     result.remove(i);
-                    result.add(2,i);
+                    result.add(istanbulMoved + ankaraMoved,i);
                 }
             }
         }

@@ -48,6 +48,7 @@ public class SacrificeFeastTimeTask extends AsyncTask<Void, Void, SiteModel> {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
 
         return siteModel;

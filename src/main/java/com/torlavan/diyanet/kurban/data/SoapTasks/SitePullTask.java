@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 import com.torlavan.diyanet.kurban.data.bus.TaskListener;
 import com.torlavan.diyanet.kurban.data.model.SiteModel;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,11 +194,13 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
     public List<SiteModel> parseCityCodes() {
 
         List<SiteModel> citiesList = new ArrayList<>();
+        InputStream stream = null;
         try {
             XmlPullParserFactory parser = XmlPullParserFactory.newInstance();
             parser.setNamespaceAware(true);
             XmlPullParser xpp = parser.newPullParser();
-            xpp.setInput(host.getAssets().open("cities_code.xml"), null);
+            stream = host.getAssets().open("cities_code.xml");
+            xpp.setInput(stream, null);
 
             String currentTag = "";
             SiteModel mCity = new SiteModel();
@@ -223,6 +227,11 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (stream != null) stream.close();
+            } catch (IOException ignored) {
+            }
         }
         return citiesList;
     }
