@@ -73,7 +73,7 @@ public class DateScreenTest {
         DateDisplayActivity date = tapSavedSite(1, site(34, "İSTANBUL", "İSTANBUL", 6, 5),
                 site(6, "ANKARA", "ÇANKAYA", 14, 35));
 
-        assertEquals(Arrays.asList("14 Haziran 2030", "Cuma", "10 Zilhicce 1451", "02:35"), Arrays.asList(
+        assertEquals(Arrays.asList("14 Haziran 2030", "Cuma", "10 Zilhicce 1451", "14:35"), Arrays.asList(
                 text(date, R.id.txtGregorianDate), text(date, R.id.txtDayName), text(date, R.id.txtHijri),
                 text(date, R.id.txtHour)));
         assertEquals("ANKARA, ÇANKAYA", date.getSupportActionBar().getTitle().toString());

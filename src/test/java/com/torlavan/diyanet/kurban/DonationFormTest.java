@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.torlavan.diyanet.kurban.data.model.DonationModel;
 import com.torlavan.diyanet.kurban.ui.activity.OnlineDonationForm;
 import com.torlavan.diyanet.kurban.ui.activity.OnlineDonationSelection;
+import com.torlavan.diyanet.kurban.ui.adapter.DonationAdapter;
 import com.torlavan.diyanet.kurban.util.PrefsUtils;
 
 import java.util.ArrayList;
@@ -101,6 +103,34 @@ public class DonationFormTest {
         DonationModel stored = prefs.readDonationList().get(0);
         assertFalse(stored.isFilled);
         assertNull(stored.name);
+    }
+
+    @Test
+    public void theFirstRowsHolderShowingAnotherRowIsNotReadAsTheFirstForm() {
+        OnlineDonationForm form = openForm(donation("Kurban Hissesi", false), donation("Adak", false));
+        RecyclerView list = (RecyclerView) form.findViewById(R.id.recyclerView);
+        DonationAdapter adapter = (DonationAdapter) list.getAdapter();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(holder, 1); // recycled for the second row, whose donor is typed in
+        ((EditText) holder.itemView.findViewById(R.id.edtName)).setText("Veli");
+        ((EditText) holder.itemView.findViewById(R.id.edtSurname)).setText("Kaya");
+        ((EditText) holder.itemView.findViewById(R.id.edtPhone)).setText("5550000000");
+        ((EditText) holder.itemView.findViewById(R.id.edtMail)).setText("veli@example.com");
+
+        adapter.isCardValid();
+        assertNull(adapter.getList().get(0).name);
+    }
+
+    @Test
+    public void aDonationTheCartRefusesKeepsTheFormOpen() throws Exception {
+        prefs.put(PrefsUtils.DONATION_USER_KEY, "key");
+        DonationModel kurban = donation("Kurban Hissesi", true);
+        kurban.subCategoryId = "71";
+        OnlineDonationForm form = openForm(donation("Adak", true), kurban); // Adak has no sub-category
+        shadowOf(form).clickMenuItem(R.id.action_next);
+        Dialog sending = ShadowDialog.getLatestDialog();
+        AppHost.waitFor("the cart's answers", () -> !sending.isShowing());
+        assertNull(AppHost.nextIntent(form));
     }
 
     @Test

@@ -133,18 +133,31 @@ public class DonationTest {
         assertFalse(chosen.isFilled);
     }
 
-    @Test
-    public void aDifferentDonationOnThePreselectedChoiceIsStoredAsOneItem() throws Exception {
-        OnlineDonationForm form = donateAndFillContact(selection(poster()));
+    /** "Yeni Bağış Ekle" on the form, the given choice of the dialog, then the selection it opens. */
+    private static OnlineDonationSelection addAnother(OnlineDonationForm form, int type) throws InterruptedException {
         form.findViewById(R.id.btnAdd).performClick();
         ShadowLooper.idleMainLooper();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getRecyclerView().findViewHolderForAdapterPosition(OnlineDonationSelection.TYPE_DIFFERENT).itemView.performClick();
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(type).itemView.performClick();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        return loaded(AppHost.next(form, OnlineDonationSelection.class));
+    }
 
-        loaded(AppHost.next(form, OnlineDonationSelection.class)).findViewById(R.id.btnDonate).performClick();
+    @Test
+    public void aDifferentDonationOnThePreselectedChoiceIsStoredAsOneItem() throws Exception {
+        OnlineDonationForm form = donateAndFillContact(selection(poster()));
+        addAnother(form, OnlineDonationSelection.TYPE_DIFFERENT).findViewById(R.id.btnDonate).performClick();
         List<DonationModel> saved = prefs.readDonationList();
         assertEquals(2, saved.size());
         assertEquals("Vekaletle Kurban (Yurt İçi) 1", saved.get(0).title + " " + saved.get(0).count);
+    }
+
+    @Test
+    public void aSameDonationOfTheOtherChoiceKeepsItsOwnSubCategory() throws Exception {
+        OnlineDonationSelection again = addAnother(donateAndFillContact(selection(poster())), OnlineDonationSelection.TYPE_SAME);
+        Rows.views(again).get(1).performClick();
+        again.findViewById(R.id.btnDonate).performClick();
+        DonationModel added = prefs.readDonationList().get(0);
+        assertEquals("Ayşe 72 7500.0", added.name + " " + added.subCategoryId + " " + added.price);
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torlavan.diyanet.kurban.data.model.SiteModel;
@@ -72,7 +74,7 @@ public class HomeTest {
     public void homeShowsTheFirstSitesTimeAndLocationSetsTheAlarmAndOpensTheSavedSites() throws Exception {
         Calendar feast = Calendar.getInstance();
         feast.add(Calendar.DAY_OF_YEAR, 20);
-        feast.set(Calendar.HOUR_OF_DAY, 6);
+        feast.set(Calendar.HOUR_OF_DAY, 14);
         feast.set(Calendar.MINUTE, 15);
         feast.set(Calendar.SECOND, 0);
         feast.set(Calendar.MILLISECOND, 0);
@@ -81,7 +83,7 @@ public class HomeTest {
         prefs.writeSelectedSites(Arrays.asList(silivri(feast), ankara(later)));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("06:15", text(main, R.id.txtCounter));
+        assertEquals("14:15", text(main, R.id.txtCounter));
         assertEquals(new SimpleDateFormat("dd MMMM yyyy EEEE", Locale.getDefault()).format(feast.getTime()),
                 text(main, R.id.txtCounterDate));
         AppHost.waitFor("the location side", () -> "Seçili Konum".equals(text(main, R.id.txtLocationText)));
@@ -97,6 +99,18 @@ public class HomeTest {
 
         main.findViewById(R.id.counterContainer).performClick();
         AppHost.next(main, HolidayPrayerTimeActivity.class);
+    }
+
+    @Test
+    public void onTheSecondFeastDayOnlyTheReminderShows() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // DateUtils.isToday reads the host's clock
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.add(Calendar.DAY_OF_YEAR, -1);
+        prefs.writeSelectedSites(Arrays.asList(silivri(firstDay)));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.counterContainer).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.txtReminder).getVisibility());
     }
 
     @Test

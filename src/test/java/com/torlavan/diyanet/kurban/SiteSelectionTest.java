@@ -91,6 +91,7 @@ public class SiteSelectionTest {
         SiteModel site = Parcels.unwrap(date.getIntent().getParcelableExtra(DateDisplayActivity.EXTRA_SITE));
         assertEquals(34, site.code);
         assertEquals(9551, site.countyId);
+        assertEquals("9551", prefs.getString(PrefsUtils.ACTIVE_COUNTY_ID));
         assertEquals("İSTANBUL, SİLİVRİ", date.getSupportActionBar().getTitle().toString());
         assertEquals("06:15", new SimpleDateFormat("HH:mm", Locale.US).format(site.date));
         assertTrue(site.hijriDate.startsWith("10 Zilhicce "));

@@ -43,7 +43,7 @@ public class StartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         PrefsUtils prefs = PrefsUtils.getInstance(RuntimeEnvironment.getApplication());
         AppHost.waitFor("the cached prices", () -> !prefs.readKurbanPrices().isEmpty());
-        assertEquals("71", prefs.readKurbanPrices().get(0).subCategoryId);
+        assertEquals("72", prefs.readKurbanPrices().get(0).subCategoryId);
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());

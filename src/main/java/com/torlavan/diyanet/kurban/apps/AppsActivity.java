@@ -61,6 +61,7 @@ public class AppsActivity extends BaseActivity implements OnItemClickListener {
         for (int i = 0; i < appNames.length; i++) {
             apps.add(new App(appImgs.getResourceId(i, -1), appNames[i], packageNames[i]));
         }
+        appImgs.recycle();
 
         adapter = new AppsAdapter(apps, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);

@@ -97,8 +97,8 @@ public class DateDisplayActivity extends BaseActivity {
 
             txtHijri.setText(siteModel.hijriDate);
 
-            // "hh" is the 12-hour clock with no AM/PM marker, so 14:30 shows as 02:30.
-            txtHour.setText(new SimpleDateFormat("hh:mm", Locale.getDefault()).format(siteModel.date));
+            // 24-hour clock, so 14:30 shows as 14:30.
+            txtHour.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(siteModel.date));
 
             getSupportActionBar().setTitle(String.format("%s, %s", siteModel.cityName, siteModel.countyName));
         } catch (Exception ignored) {

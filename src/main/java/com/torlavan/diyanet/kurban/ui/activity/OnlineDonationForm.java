@@ -43,6 +43,8 @@ public class OnlineDonationForm extends BaseActivity
 {
     private DonationAdapter adapter;
     private int selectedIndex;
+    /** Set when any addToCart request of the current round fails or is refused. */
+    private boolean addToCartFailed;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -184,6 +186,7 @@ public class OnlineDonationForm extends BaseActivity
         // donationCount is the number of requests still waiting. It is set before any request
         // starts and drops by one in both onResponse and onFailure.
         donationCount = donationModels.size();
+        addToCartFailed = false;
 
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .progress(true, 0)
@@ -204,11 +207,14 @@ public class OnlineDonationForm extends BaseActivity
                         donationModel.cartId = response.body().id;
 
                         // The list is saved and the card screen opened only when the response that
-                        // brings the count to zero was successful.
-                        if(donationCount == 0){
+                        // brings the count to zero was successful and no other request failed.
+                        if(donationCount == 0 && !addToCartFailed){
                             PrefsUtils.getInstance(OnlineDonationForm.this).writeDonationList(donationModels);
                             startActivity(new Intent(OnlineDonationForm.this, OnlineDonationCreditCard.class));
                         }
+                    } else {
+                        addToCartFailed = true;
+                        DialogFactory.serverConnectionError(OnlineDonationForm.this);
                     }
 
                     // The dialog closes when the last request answers, whether that request
@@ -224,6 +230,7 @@ public class OnlineDonationForm extends BaseActivity
                     t.printStackTrace();
 
                     donationCount--;
+                    addToCartFailed = true;
 
                     if(donationCount == 0){
                         dialog.dismiss();

@@ -161,11 +161,11 @@ public class OnlineDonationSelection extends BaseActivity {
                         donationModel.title = subCategories.get(0).title;
                         donationModel.categoryId = subCategories.get(0).parentCategoryId;
                         donationModel.subCategoryId = subCategories.get(0).id;
-                        donationModel.price = pricesList.get(0).amount;
-                        // The ticker shows the amount whose subCategoryId matches the first
-                        // subcategory. If nothing matches, it keeps its previous text.
+                        // The model and the ticker take the amount whose subCategoryId matches the
+                        // first subcategory. If nothing matches, both keep what they had.
                         for (DonationPricesResponse.PaymentConfig tmp : pricesList) {
                             if (tmp.subCategoryId.equals(subCategories.get(0).id)) {
+                                donationModel.price = tmp.amount;
                                 priceText.setText(String.format(Locale.getDefault(), "%.2f", tmp.amount));
                             }
                         }
@@ -221,15 +221,13 @@ public class OnlineDonationSelection extends BaseActivity {
                                 curModel.count++;
                                 curModel.price += donationModel.price;
                             } else {
-                                // For a different code, the new entry takes the first entry's
-                                // contact details and category ids, is marked filled, and goes to
-                                // the front of the list.
+                                // For a different code, the new entry keeps its own category ids,
+                                // takes the first entry's contact details, is marked filled, and
+                                // goes to the front of the list.
                                 donationModel.name = curModel.name;
                                 donationModel.surname = curModel.surname;
                                 donationModel.phone = curModel.phone;
                                 donationModel.email = curModel.email;
-                                donationModel.subCategoryId = curModel.subCategoryId;
-                                donationModel.categoryId = curModel.categoryId;
                                 donationModel.isFilled = true;
                                 donationModel.count = 1;
                                 donationModels.add(0, donationModel);

@@ -121,19 +121,26 @@ public class StringHtmlActivity extends BaseActivity {
         catch (IOException e) {
             return null;
         }
+        finally {
+            try {
+                buffreader.close();
+            } catch (IOException ignored) {
+            }
+        }
         return text.toString();
 
     }
 
     /**
-     * Toggles playback. Each start builds a fresh player, and the completion listener resets the
-     * icon to play.
+     * Toggles playback. Each start releases the old player and builds a fresh one, and the
+     * completion listener resets the icon to play.
      */
     @OnClick(R.id.btnPlay)
     void play(){
         try {
             if (!mediaPlayer.isPlaying()) {
 
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.tesrik_tekbiri_sound);
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -156,6 +163,7 @@ public class StringHtmlActivity extends BaseActivity {
         // mediaPlayer may be null or already stopped, and the catch absorbs both cases.
         try {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }catch (Exception ignored){}
     }
 

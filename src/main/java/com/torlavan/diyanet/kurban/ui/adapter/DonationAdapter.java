@@ -40,8 +40,8 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private ArrayList<DonationModel> childrenList = new ArrayList<>();
     private ItemClickListener<DonationModel> clickListener;
     /**
-     * The holder bound at position 0. It is null when none has been bound or after item 0 is
-     * removed.
+     * The holder bound at position 0. It is null when none has been bound, after item 0 is
+     * removed, or once that holder shows another row.
      */
     private UnFilledDonationVH firstDonationVH;
 
@@ -91,9 +91,12 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindUnFilledVH(final UnFilledDonationVH vh, int position) {
         final DonationModel child = childrenList.get(position);
-        // Only position 0 is kept, because isCardValid reads and writes item 0 alone.
+        // Only position 0 is kept, because isCardValid reads and writes item 0 alone. The kept
+        // holder is dropped once it is bound to another row.
         if (position == 0) {
             firstDonationVH = vh;
+        } else if (vh == firstDonationVH) {
+            firstDonationVH = null;
         }
 
         vh.txtIndex.setText(String.valueOf(position + 1));

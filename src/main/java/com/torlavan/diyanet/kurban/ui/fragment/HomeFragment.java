@@ -134,14 +134,14 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-		// The layout is inflated once and reused; binding and host are captured only on that first
-		// inflate.
+		// The layout is inflated once and reused; host is captured only on that first inflate. The
+		// views are bound on every call, since onDestroyView unbinds them.
 		if (layout == null) {
 			layout = inflater.inflate(R.layout.fragment_home, container, false);
 
-			unbinder = ButterKnife.bind(this, layout);
 			host = (BaseActivity) getActivity();
 		}
+		unbinder = ButterKnife.bind(this, layout);
 		return layout;
 	}
 
@@ -298,7 +298,8 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 	}
 
 	/**
-	 * Holiday days show only the reminder. After a fixed instant, the reminder is hidden as well.
+	 * Holiday days show only the reminder. From 16:47 on the last holiday day (three days after the
+	 * date), the reminder is hidden as well.
 	 */
 	private void bayramTimeSetup() {
 		try {
@@ -310,7 +311,12 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 
 			imgGradient.setVisibility(View.GONE);
 			txtReminder.setVisibility(View.VISIBLE);
-			if (Calendar.getInstance().getTime().after(new Date(1504532820000L))) {
+			Calendar reminderEnd = Calendar.getInstance();
+			reminderEnd.setTime(siteModel.date);
+			reminderEnd.add(Calendar.DAY_OF_YEAR, 3);
+			reminderEnd.set(Calendar.HOUR_OF_DAY, 16);
+			reminderEnd.set(Calendar.MINUTE, 47);
+			if (Calendar.getInstance().after(reminderEnd)) {
 				txtReminder.setVisibility(View.GONE);
 			}
 
@@ -359,7 +365,7 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 				animTimer = null;
 			}
 
-			final String bayramLocalTime = new SimpleDateFormat("hh:mm", Locale.getDefault()).format(siteModel.date);
+			final String bayramLocalTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(siteModel.date);
 			final String bayramDate = new SimpleDateFormat("dd MMMM yyyy EEEE", Locale.getDefault()).format(siteModel.date);
 
 			txtCounter.setText(bayramLocalTime);
@@ -558,8 +564,13 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 		super.onDestroyView();
 		try{
 
-			// The counter is stopped so its ticks don't touch unbound views. dateSet is reset so
-			// the counter can start again.
+			// The counter and the sites poll are stopped so their ticks don't touch unbound views;
+			// init() starts the poll again with the next view. dateSet is reset so the counter can
+			// start again.
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			if (animTimer != null) {
 				animTimer.cancel();
 				animTimer.purge();

@@ -144,7 +144,7 @@ public class SelectSiteFragment extends BaseFragment {
                 if (site != null) {
                     siteModel.countyName = site.countyName;
 
-                    PrefsUtils.getInstance(host).put("active_county_id", String.valueOf(siteModel.cityId));
+                    PrefsUtils.getInstance(host).put("active_county_id", String.valueOf(siteModel.countyId));
 
                     // The host must be a SiteSelectionActivity. Otherwise the cast throws and the
                     // catch below drops the result.
