@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Creates the binding for this activity. The returned Unbinder later clears the bound fields.
+ * Creates the HolidayPrayerTimeActivity binding. The caller keeps the Unbinder to release the views.
  */
 public final class HolidayPrayerTimeActivity_ViewBinder implements ViewBinder<HolidayPrayerTimeActivity> {
   @Override
