@@ -22,7 +22,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
-    public void setExplotionTranslition(Integer... views) {
+    public void setExplosionTransition(Integer... views) {
         if (Build.VERSION.SDK_INT >= 21) {
             Explode explode = new Explode();
 
@@ -38,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void setSlideTranslition(int side) {
+    public void setSlideTransition(int side) {
         if (Build.VERSION.SDK_INT >= 21) {
             Slide slide = new Slide(side);
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
 
 import butterknife.BindView;
@@ -88,7 +89,7 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-	    setSlideTranslition(5);
+	    setSlideTransition(Gravity.RIGHT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_location);
         // Must follow setContentView so the bound views exist; init and initToolbar rely on

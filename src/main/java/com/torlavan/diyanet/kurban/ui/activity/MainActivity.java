@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -58,7 +59,7 @@ public class MainActivity extends BaseActivity implements CustomViewAnimator.Vie
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-	    setSlideTranslition(5);
+	    setSlideTransition(Gravity.RIGHT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);

@@ -6,6 +6,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +37,7 @@ public class MenuListActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-	    setSlideTranslition(5);
+	    setSlideTransition(Gravity.RIGHT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_list);
         ButterKnife.bind(this);
