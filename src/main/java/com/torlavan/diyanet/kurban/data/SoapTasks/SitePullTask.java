@@ -3,8 +3,10 @@ package com.torlavan.diyanet.kurban.data.SoapTasks;
 import android.app.Activity;
 import android.os.AsyncTask;
 
+import com.torlavan.diyanet.kurban.data.URLConstraints;
 import com.torlavan.diyanet.kurban.data.bus.TaskListener;
 import com.torlavan.diyanet.kurban.data.model.SiteModel;
+import com.torlavan.diyanet.kurban.ui.fragment.SelectSiteFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,10 +40,10 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
     @Override
     protected List<SiteModel> doInBackground(Void... voids) {
         List<SiteModel> siteModelList;
-        // 4 = countries, 5 = cities, anything else = counties
-        if (taskType == 4) {
+        // Any level other than country or city asks for counties
+        if (taskType == SelectSiteFragment.TYPE_COUNTRY) {
             siteModelList = getCountries();
-        } else if (taskType == 5) {
+        } else if (taskType == SelectSiteFragment.TYPE_CITY) {
             siteModelList = getCities(siteId);
         } else {
             siteModelList = getCounties(siteId);
@@ -66,7 +68,7 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
         envelope.dotNet = true;
         List<SiteModel> listCountries = new ArrayList<>();
         try {
-            HttpTransportSE httpTransportSE = new HttpTransportSE(URL, 10000);
+            HttpTransportSE httpTransportSE = new HttpTransportSE(URL, URLConstraints.TIMEOUT);
             httpTransportSE.call(methodNamespace + "IwsNamazVakti/" + httpMethod, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
             jObj = (SoapObject) response.getProperty(httpMethod + "Result");
@@ -113,7 +115,7 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
         envelope.dotNet = true;
         List<SiteModel> list;
         try {
-            HttpTransportSE httpTransportSE = new HttpTransportSE(URL, 10000);
+            HttpTransportSE httpTransportSE = new HttpTransportSE(URL, URLConstraints.TIMEOUT);
             httpTransportSE.call(methodNamespace + "IwsNamazVakti/" + httpMethod, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
             jobj = (SoapObject) response.getProperty(httpMethod + "Result");
@@ -159,7 +161,7 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
         envelope.dotNet = true;
         List<SiteModel> listCounties = new ArrayList<>();
         try {
-            HttpTransportSE httpTransportSE = new HttpTransportSE(URL, 10000);
+            HttpTransportSE httpTransportSE = new HttpTransportSE(URL, URLConstraints.TIMEOUT);
             httpTransportSE.call(methodNamespace + "IwsNamazVakti/" + httpMethod, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
             jobj = (SoapObject) response.getProperty(httpMethod + "Result");

@@ -52,13 +52,14 @@ public class AyahHadithActivity extends BaseActivity {
 
         Bundle ayahFragBundle = new Bundle();
 
-        // The fragments are told apart by this value: 11 here and 12 for the hadith tab.
-        ayahFragBundle.putInt("type", 11);
+        // The fragments are told apart by this value: TYPE_AYAH here and TYPE_HADITH for the
+        // hadith tab.
+        ayahFragBundle.putInt(AyahHadithFragment.TYPE, AyahHadithFragment.TYPE_AYAH);
         ayahFragment.setArguments(ayahFragBundle);
 
         AyahHadithFragment hadithFragment = new AyahHadithFragment();
         Bundle hadithgBundle = new Bundle();
-        hadithgBundle.putInt("type", 12);
+        hadithgBundle.putInt(AyahHadithFragment.TYPE, AyahHadithFragment.TYPE_HADITH);
         hadithFragment.setArguments(hadithgBundle);
 
         // The order of adding sets the tab order: ayah first, hadith second.

@@ -129,7 +129,7 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mWrappedAdapter);
         recyclerView.setItemAnimator(animator);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Attached after the wrapped adapter and animator are set. The touch guard comes first so
         // it sees touches before the drag and swipe managers.

@@ -52,7 +52,7 @@ public class MenuListActivity extends BaseActivity {
         // menu.
         menu = Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_CHILDREN));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new SlideInItemAnimator());
         MenuAdapter menuAdapter = new MenuAdapter(this, new ItemClickListener<MenuModel.Children>() {

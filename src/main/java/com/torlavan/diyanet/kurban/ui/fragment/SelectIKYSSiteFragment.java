@@ -192,7 +192,7 @@ public class SelectIKYSSiteFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(host));
         recyclerView.setAdapter(siteAdapter);
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new DividerItemDecoration(host, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(host, DividerItemDecoration.VERTICAL));
         recyclerView.setItemAnimator(new SlideInItemAnimator());
     }
 

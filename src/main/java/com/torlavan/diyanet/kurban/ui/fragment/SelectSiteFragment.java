@@ -189,7 +189,7 @@ public class SelectSiteFragment extends BaseFragment {
         siteAdapter = new SiteAdapter(host, clickListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(host));
         recyclerView.setAdapter(siteAdapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(host, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(host, DividerItemDecoration.VERTICAL));
         recyclerView.setItemAnimator(new SlideInItemAnimator());
     }
 
