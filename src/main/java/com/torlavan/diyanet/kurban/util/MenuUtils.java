@@ -35,11 +35,11 @@ public class MenuUtils {
                 // under the "children" extra.
                 if (category.childrenList != null && category.childrenList.size() > 0) {
                     Intent intent = new Intent(host, MenuListActivity.class);
-                    intent.putExtra("children", Parcels.wrap(category));
+                    intent.putExtra(MenuListActivity.EXTRA_CHILDREN, Parcels.wrap(category));
                     host.startActivityWithTransition(intent);
                 } else {
                     Intent intent = new Intent(host, StringHtmlActivity.class);
-                    intent.putExtra("children", Parcels.wrap(category));
+                    intent.putExtra(StringHtmlActivity.EXTRA_CHILDREN, Parcels.wrap(category));
                     host.startActivityWithTransition(intent);
                 }
                 break;

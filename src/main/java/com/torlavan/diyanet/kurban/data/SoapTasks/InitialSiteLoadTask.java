@@ -86,7 +86,7 @@ public class InitialSiteLoadTask extends AsyncTask<Void, Void, Void> {
                 } else if (index == 2) {
                     PrefsUtils.getInstance(context).addSite(siteModel);
                     // Set only after all three sites have been saved.
-                    PrefsUtils.getInstance(context).put("is_first_launch", true);
+                    PrefsUtils.getInstance(context).put(PrefsUtils.HAS_LAUNCHED_BEFORE, true);
                 }
             }
         }

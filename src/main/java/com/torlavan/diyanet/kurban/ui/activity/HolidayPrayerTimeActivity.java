@@ -45,11 +45,11 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
         @Override
         public void onItemClicked(SiteModel model) {
             Intent mainIntent = new Intent(HolidayPrayerTimeActivity.this, DateDisplayActivity.class);
-            mainIntent.putExtra("site", Parcels.wrap(model));
-            mainIntent.putExtra("is_saved", true);
+            mainIntent.putExtra(DateDisplayActivity.EXTRA_SITE, Parcels.wrap(model));
+            mainIntent.putExtra(DateDisplayActivity.EXTRA_IS_SAVED, true);
             // True only when exactly one site is saved, counted from siteModelList as last read
             // from prefs in init or onResume.
-            mainIntent.putExtra("is_last_one", siteModelList.size() == 1);
+            mainIntent.putExtra(DateDisplayActivity.EXTRA_IS_LAST_ONE, siteModelList.size() == 1);
             startActivityWithTransition(mainIntent);
         }
 
@@ -166,7 +166,7 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
         } else {
             Intent intent = new Intent(this, SiteSelectionActivity.class);
             // Tells SiteSelectionActivity it was opened to add another location.
-            intent.putExtra("user_wants_to_add_a_location", true);
+            intent.putExtra(SiteSelectionActivity.EXTRA_USER_WANTS_TO_ADD, true);
             startActivityWithTransition(intent);
         }
     }

@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity implements CustomViewAnimator.Vie
     private void init() {
        // The initial site load runs on the thread pool executor, so it does not queue behind other
        // AsyncTasks on the default serial executor.
-       if (!PrefsUtils.getInstance(this).getBoolean("is_first_launch")) {
+       if (!PrefsUtils.getInstance(this).getBoolean(PrefsUtils.HAS_LAUNCHED_BEFORE)) {
            new InitialSiteLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
        }
 

@@ -139,8 +139,8 @@ public class OnlineDonationForm extends BaseActivity
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Intent intent = new Intent(OnlineDonationForm.this, OnlineDonationSelection.class);
                             // The chosen index is passed to the selection screen as
-                            // "selection_type".
-                            intent.putExtra("selection_type",selectedIndex);
+                            // EXTRA_SELECTION_TYPE.
+                            intent.putExtra(OnlineDonationSelection.EXTRA_SELECTION_TYPE,selectedIndex);
                             startActivityWithTransition(intent);
                         }
                     })
@@ -181,7 +181,7 @@ public class OnlineDonationForm extends BaseActivity
     {
         final ArrayList<DonationModel> donationModels = adapter.getList();
 
-        String userKey = PrefsUtils.getInstance(OnlineDonationForm.this).getString("donation_user_key");
+        String userKey = PrefsUtils.getInstance(OnlineDonationForm.this).getString(PrefsUtils.DONATION_USER_KEY);
 
         // donationCount is the number of requests still waiting. It is set before any request
         // starts and drops by one in both onResponse and onFailure.

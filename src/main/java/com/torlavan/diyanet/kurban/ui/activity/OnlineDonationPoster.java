@@ -49,7 +49,7 @@ public class OnlineDonationPoster extends BaseActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    PrefsUtils.getInstance(OnlineDonationPoster.this).put("donation_user_key", response.body());
+                    PrefsUtils.getInstance(OnlineDonationPoster.this).put(PrefsUtils.DONATION_USER_KEY, response.body());
                 }
             }
 

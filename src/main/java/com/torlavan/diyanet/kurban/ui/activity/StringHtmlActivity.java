@@ -70,8 +70,8 @@ public class StringHtmlActivity extends BaseActivity {
     }
 
     private void init() {
-        initialWebZoomLvl = PrefsUtils.getInstance(context).getWebViewZoomLevel("size_zoom_lvl");
-        initialSeekLvl = PrefsUtils.getInstance(context).getTextSizeStep("size_seek_step");
+        initialWebZoomLvl = PrefsUtils.getInstance(context).getWebViewZoomLevel(PrefsUtils.TEXT_SIZE_ZOOM_LVL);
+        initialSeekLvl = PrefsUtils.getInstance(context).getTextSizeStep(PrefsUtils.TEXT_SIZE_SEEK_STEP);
         menu = (MenuModel.Children) Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_CHILDREN));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -215,8 +215,8 @@ public class StringHtmlActivity extends BaseActivity {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        PrefsUtils.getInstance(context).put("size_seek_step", currentSeekLvl);
-                        PrefsUtils.getInstance(context).put("size_zoom_lvl", currentZoomLvl);
+                        PrefsUtils.getInstance(context).put(PrefsUtils.TEXT_SIZE_SEEK_STEP, currentSeekLvl);
+                        PrefsUtils.getInstance(context).put(PrefsUtils.TEXT_SIZE_ZOOM_LVL, currentZoomLvl);
                         initialSeekLvl = currentSeekLvl;
                         initialWebZoomLvl = currentZoomLvl;
                     }

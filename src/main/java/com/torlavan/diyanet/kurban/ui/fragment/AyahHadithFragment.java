@@ -92,9 +92,9 @@ public class AyahHadithFragment extends BaseFragment {
     private ItemClickListener<AyahHadithModel> itemClickListener = new ItemClickListener<AyahHadithModel>() {
         @Override
         public void onItemClicked(AyahHadithModel object) {
-            // Opens the detail screen with the clicked item under the key "data".
+            // Opens the detail screen with the clicked item under EXTRA_DATA.
             Intent detailIntent = new Intent(host, AyahHadithDetailActivity.class);
-            detailIntent.putExtra("data", object);
+            detailIntent.putExtra(AyahHadithDetailActivity.EXTRA_DATA, object);
             startActivity(detailIntent);
         }
 

@@ -144,7 +144,7 @@ public class SelectSiteFragment extends BaseFragment {
                 if (site != null) {
                     siteModel.countyName = site.countyName;
 
-                    PrefsUtils.getInstance(host).put("active_county_id", String.valueOf(siteModel.countyId));
+                    PrefsUtils.getInstance(host).put(PrefsUtils.ACTIVE_COUNTY_ID, String.valueOf(siteModel.countyId));
 
                     // The host must be a SiteSelectionActivity. Otherwise the cast throws and the
                     // catch below drops the result.
@@ -152,11 +152,11 @@ public class SelectSiteFragment extends BaseFragment {
                         PrefsUtils.getInstance(host).addSite(siteModel);
 
                         Intent mainIntent = new Intent(host, MainActivity.class);
-                        PrefsUtils.getInstance(host).put("has_location", true);
+                        PrefsUtils.getInstance(host).put(PrefsUtils.LOCATION_SELECTED, true);
                         host.startActivityWithTransition(mainIntent);
                     } else {
                         Intent mainIntent = new Intent(host, DateDisplayActivity.class);
-                        mainIntent.putExtra("site", Parcels.wrap(siteModel));
+                        mainIntent.putExtra(DateDisplayActivity.EXTRA_SITE, Parcels.wrap(siteModel));
                         host.startActivityWithTransition(mainIntent);
                     }
                     getActivity().finish();
