@@ -73,7 +73,7 @@ public class DateDisplayActivity extends BaseActivity {
         // Any failure while reading extras or filling views is swallowed, and the screen keeps
         // whatever was set before it.
         try {
-            siteModel = (SiteModel) Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_SITE));
+            siteModel = Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_SITE));
 
             isSaved = PrefsUtils.getInstance(this).isSaved(siteModel);
 

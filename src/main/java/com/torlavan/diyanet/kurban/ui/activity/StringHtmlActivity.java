@@ -72,7 +72,7 @@ public class StringHtmlActivity extends BaseActivity {
     private void init() {
         initialWebZoomLvl = PrefsUtils.getInstance(context).getWebViewZoomLevel(PrefsUtils.TEXT_SIZE_ZOOM_LVL);
         initialSeekLvl = PrefsUtils.getInstance(context).getTextSizeStep(PrefsUtils.TEXT_SIZE_SEEK_STEP);
-        menu = (MenuModel.Children) Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_CHILDREN));
+        menu = Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_CHILDREN));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);

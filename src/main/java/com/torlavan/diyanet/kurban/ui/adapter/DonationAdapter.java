@@ -142,7 +142,7 @@ public class DonationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Name and surname must be non-empty, or charAt(0) throws. A name "ab" with surname "cd"
         // shows "AC".
-        String personAvatar = String.valueOf(String.valueOf(child.name.charAt(0)) + String.valueOf(child.surname.charAt(0)));
+        String personAvatar = String.valueOf(child.name.charAt(0)) + String.valueOf(child.surname.charAt(0));
         vh.avatar2.setText(personAvatar.toUpperCase());
 
         vh.btnRemove.setOnClickListener(new View.OnClickListener() {

@@ -216,10 +216,10 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 				// 86,400,000 fits in an int. Because dayInMilis is long, the ×2 and ×3 products
 				// are long too. Example: thirdBayramDate = date + 259,200,000 ms.
 				long dayInMilis = 24 * 60 * 60 * 1000;
-				Date arefeDate = new Date((long) (siteModel.date.getTime() - dayInMilis));
-				Date firstBayramDate = new Date((long) (siteModel.date.getTime() + dayInMilis));
-				Date secondBayramDate = new Date((long) (siteModel.date.getTime() + dayInMilis * 2));
-				Date thirdBayramDate = new Date((long) (siteModel.date.getTime() + dayInMilis * 3));
+				Date arefeDate = new Date(siteModel.date.getTime() - dayInMilis);
+				Date firstBayramDate = new Date(siteModel.date.getTime() + dayInMilis);
+				Date secondBayramDate = new Date(siteModel.date.getTime() + dayInMilis * 2);
+				Date thirdBayramDate = new Date(siteModel.date.getTime() + dayInMilis * 3);
 
 				// The day before the date has not started, so the date is more than a day away.
 				if (arefeDate.after(today.getTime())) {

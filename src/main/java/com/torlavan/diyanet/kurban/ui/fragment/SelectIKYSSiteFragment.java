@@ -202,7 +202,7 @@ public class SelectIKYSSiteFragment extends BaseFragment {
         taskType = getArguments().getInt(EXTRA_TYPE);
 
         if (taskType == TYPE_COUNTY) {
-            citySiteModel = (AddLocationModel) Parcels.unwrap(getArguments().getParcelable(EXTRA_CITY));
+            citySiteModel = Parcels.unwrap(getArguments().getParcelable(EXTRA_CITY));
 
             (new OutletService()).getCountiesAsync(citySiteModel.id,
                     new OperationCompleteListener<List<AddLocationModel>>() {

@@ -196,7 +196,7 @@ public class SelectSiteFragment extends BaseFragment {
     @Override
     public void load() {
         taskType = getArguments().getInt(EXTRA_TYPE);
-        siteModel = (SiteModel) Parcels.unwrap(getArguments().getParcelable(EXTRA_SITE));
+        siteModel = Parcels.unwrap(getArguments().getParcelable(EXTRA_SITE));
 
         // Stays 0 at the country level, which has no parent id to send.
         int idToPost = 0;
