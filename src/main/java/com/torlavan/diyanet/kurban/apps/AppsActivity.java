@@ -64,9 +64,8 @@ public class AppsActivity extends BaseActivity implements OnItemClickListener {
         appImgs.recycle();
 
         adapter = new AppsAdapter(apps, this);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -48,8 +48,7 @@ public class MenuUtils {
                 host.startActivity(new Intent(host, PosterActivity.class));
                 break;
             case TYPE_HTML_AYAH_HADITH:
-                Intent ayahHadith = new Intent(host, AyahHadithActivity.class);
-                host.startActivityWithTransition(ayahHadith);
+                host.startActivityWithTransition(new Intent(host, AyahHadithActivity.class));
                 break;
             case TYPE_HTML_MARKET_POINTS:
                 Intent marketPoints = new Intent(host, SiteSelectionIKYSActivity.class);
@@ -64,8 +63,7 @@ public class MenuUtils {
                 host.startActivityWithTransition(slaughter);
                 break;
             case TYPE_HTML_PRAYER_TIME:
-                Intent times = new Intent(host, HolidayPrayerTimeActivity.class);
-                host.startActivityWithTransition(times);
+                host.startActivityWithTransition(new Intent(host, HolidayPrayerTimeActivity.class));
                 break;
         }
 

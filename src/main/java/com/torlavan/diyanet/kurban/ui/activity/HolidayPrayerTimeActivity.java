@@ -54,7 +54,7 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
         }
 
         @Override
-        public void onSwipe(SiteModel siteModel, final int position) {
+        public void onSwipe(final SiteModel siteModel, final int position) {
             // The adapter has already removed and unsaved the site; undo puts the same model back
             // at the position it was swiped from, and the adapter saves it again.
             Snackbar snackbar = Snackbar.make(
@@ -62,13 +62,10 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
                     R.string.deleted_site,
                     Snackbar.LENGTH_LONG);
 
-            final SiteModel object = siteModel;
-
-
             snackbar.setAction(R.string.snack_bar_action_undo, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    siteSelectedAdapter.addSite(position, object);
+                    siteSelectedAdapter.addSite(position, siteModel);
                 }
             });
 
@@ -100,8 +97,7 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
     }
 
     private void init() {
-        PrefsUtils prefsUtils = PrefsUtils.getInstance(this);
-        siteModelList = prefsUtils.readSelectedSites();
+        siteModelList = PrefsUtils.getInstance(this).readSelectedSites();
 
         // Blocks vertical scrolling while a swipe or drag animation is still running, so the list
         // does not move under the animating item.

@@ -105,26 +105,21 @@ public class MainActivity extends BaseActivity implements CustomViewAnimator.Vie
     private void createMenuList() {
         menuModel = JsonUtils.loadMenuFromJson(this);
         // The empty name marks the back arrow item; onSwitch returns on it without any action.
-        SlideMenuItem menuItem0 = new SlideMenuItem("", R.drawable.ic_arrow_left_white_24dp);
-        list.add(menuItem0);
+        list.add(new SlideMenuItem("", R.drawable.ic_arrow_left_white_24dp));
 
-        SlideMenuItem menuItem1 = new SlideMenuItem("Online Bağış", R.drawable.ic_online_bagis);
-        list.add(menuItem1);
+        list.add(new SlideMenuItem("Online Bağış", R.drawable.ic_online_bagis));
 
         for (MenuModel.Children children : menuModel.childrenList) {
             // getIdentifier returns 0 when no drawable has that name.
             int itemResourceId = getResources().getIdentifier(children.image,
                     "drawable", getPackageName());
 
-            SlideMenuItem menu = new SlideMenuItem(children.header, itemResourceId);
-            list.add(menu);
+            list.add(new SlideMenuItem(children.header, itemResourceId));
         }
 
-        SlideMenuItem menuItem5 = new SlideMenuItem("Hakkında", R.drawable.ic_hakkinda);
-        list.add(menuItem5);
+        list.add(new SlideMenuItem("Hakkında", R.drawable.ic_hakkinda));
 
-        SlideMenuItem menuItem6 = new SlideMenuItem("Uygulamalarımız", R.drawable.uygulamalar);
-        list.add(menuItem6);
+        list.add(new SlideMenuItem("Uygulamalarımız", R.drawable.uygulamalar));
 
     }
 
@@ -207,13 +202,11 @@ public class MainActivity extends BaseActivity implements CustomViewAnimator.Vie
                     break;
                 }
                 case "Uygulamalarımız": {
-                    Intent homeIntent = new Intent(MainActivity.this, AppsActivity.class);
-                    startActivityWithTransition(homeIntent);
+                    startActivityWithTransition(new Intent(MainActivity.this, AppsActivity.class));
                     break;
                 }
                 case "Hakkında": {
-                    Intent homeIntent = new Intent(MainActivity.this, AboutActivity.class);
-                    startActivityWithTransition(homeIntent);
+                    startActivityWithTransition(new Intent(MainActivity.this, AboutActivity.class));
                     break;
                 }
             }

@@ -93,8 +93,7 @@ public class OnlineDonationForm extends BaseActivity
                     // Every other removal is saved to preferences at once, so the stored list
                     // matches what is shown.
                     adapter.removeItem(object);
-                    ArrayList<DonationModel> donationModels= adapter.getList();
-                    PrefsUtils.getInstance(OnlineDonationForm.this).writeDonationList(donationModels);
+                    PrefsUtils.getInstance(OnlineDonationForm.this).writeDonationList(adapter.getList());
                 }
             }
 
@@ -117,8 +116,7 @@ public class OnlineDonationForm extends BaseActivity
         if(adapter.isCardValid()){
             // The current entries are saved before leaving, so they are still there when this list
             // is read again.
-            ArrayList<DonationModel> donationModels= adapter.getList();
-            PrefsUtils.getInstance(this).writeDonationList(donationModels);
+            PrefsUtils.getInstance(this).writeDonationList(adapter.getList());
 
             new MaterialDialog.Builder(this)
                     .title(R.string.dialog_title_add_new_donation)
@@ -261,8 +259,7 @@ public class OnlineDonationForm extends BaseActivity
                     {
                         // Confirming replaces the stored list with an empty one, so the donations
                         // in progress are dropped before the activity finishes.
-                        ArrayList<DonationModel> donationModels = new ArrayList<>();
-                        PrefsUtils.getInstance(OnlineDonationForm.this).writeDonationList(donationModels);
+                        PrefsUtils.getInstance(OnlineDonationForm.this).writeDonationList(new ArrayList<DonationModel>());
 
                         finishActivity();
                     }

@@ -94,8 +94,7 @@ public class OnlineDonationOverview extends BaseActivity
                     startActivity(new Intent(OnlineDonationOverview.this, OnlineDonationSelection.class));
                 }else {
                     adapter.removeItem(object);
-                    ArrayList<DonationModel> donationModels= adapter.getList();
-                    PrefsUtils.getInstance(OnlineDonationOverview.this).writeDonationList(donationModels);
+                    PrefsUtils.getInstance(OnlineDonationOverview.this).writeDonationList(adapter.getList());
                 }
             }
 

@@ -38,8 +38,7 @@ public class OnlineDonationPoster extends BaseActivity {
      * carry into the next selection.
      */
     private void init() {
-        ArrayList<DonationModel> donationModels = new ArrayList<>();
-        PrefsUtils.getInstance(this).writeDonationList(donationModels);
+        PrefsUtils.getInstance(this).writeDonationList(new ArrayList<DonationModel>());
 
         Glide.with(this).load(R.drawable.afis).into(imageView);
 

@@ -118,8 +118,7 @@ public class OnlineDonationSelection extends BaseActivity {
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
@@ -254,8 +253,7 @@ public class OnlineDonationSelection extends BaseActivity {
                     donationModels.add(0, donationModel);
                     PrefsUtils.getInstance(this).writeDonationList(donationModels);
                 }
-                Intent intent = new Intent(this, OnlineDonationForm.class);
-                startActivityWithTransition(intent);
+                startActivityWithTransition(new Intent(this, OnlineDonationForm.class));
             }
         } catch (Exception e) {
 

@@ -149,8 +149,7 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 	@Override
 	public void init() {
 		// Show the background right away if sites are already selected, otherwise wait for them
-		PrefsUtils prefsUtils = PrefsUtils.getInstance(host);
-		List<SiteModel> dataList = prefsUtils.readSelectedSites();
+		List<SiteModel> dataList = PrefsUtils.getInstance(host).readSelectedSites();
 		// With no selected sites stored yet, load() polls until some appear.
 		if (!dataList.isEmpty()) {
 
@@ -549,8 +548,7 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 	 */
 	@OnClick({R.id.counterContainer, R.id.locationContainer})
 	void openPrayerTimesActivity() {
-		Intent intent = new Intent(host, HolidayPrayerTimeActivity.class);
-		host.startActivityWithTransition(intent);
+		host.startActivityWithTransition(new Intent(host, HolidayPrayerTimeActivity.class));
 	}
 
 	@Override

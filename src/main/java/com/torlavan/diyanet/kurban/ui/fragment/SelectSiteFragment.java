@@ -124,8 +124,8 @@ public class SelectSiteFragment extends BaseFragment {
                 siteModel.countyName = site.countyName;
                 siteModel.countyId = site.countyId;
                 if (siteModel != null) {
-                    SacrificeFeastTimeTask feastTimeTask = new SacrificeFeastTimeTask(siteModel, String.valueOf(siteModel.countyId), taskListener);
-                    feastTimeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new SacrificeFeastTimeTask(siteModel, String.valueOf(siteModel.countyId), taskListener)
+                            .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
         }
