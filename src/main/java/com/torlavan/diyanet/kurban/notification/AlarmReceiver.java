@@ -23,10 +23,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Any failure while building or posting is only logged, so this receiver never crashes.
         try {
             // Tapping the notification opens the splash screen
-            Intent myIntent = new Intent(context, SplashActivity.class);
+            Intent splashIntent = new Intent(context, SplashActivity.class);
             // Request code 0 with no flags reuses a matching existing PendingIntent instead of
             // creating a new one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, myIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, 0);
 
             String title = context.getString(R.string.app_name);
             String value = "Kurban Bayramınız mübarek olsun.";

@@ -168,12 +168,12 @@ public class PrefsUtils {
      */
     public SiteModel getPriorSite() {
         String filename = "sites.srl";
-        List<SiteModel> eventTypes = new ArrayList<>();
+        List<SiteModel> siteModels = new ArrayList<>();
 
         try {
             ObjectInputStream input = new ObjectInputStream(new FileInputStream(new File(context.getFilesDir() + "" + File.separator + filename)));
 
-            eventTypes = (List<SiteModel>) input.readObject();
+            siteModels = (List<SiteModel>) input.readObject();
 
             input.close();
 
@@ -181,7 +181,7 @@ public class PrefsUtils {
         }
 
 
-        return eventTypes.isEmpty() ? new SiteModel() : eventTypes.get(0);
+        return siteModels.isEmpty() ? new SiteModel() : siteModels.get(0);
     }
 
     /**
@@ -190,29 +190,29 @@ public class PrefsUtils {
      */
     public List<SiteModel> readSelectedSites() {
         String filename = "sites.srl";
-        List<SiteModel> eventTypes = new ArrayList<>();
+        List<SiteModel> siteModels = new ArrayList<>();
 
         try {
             ObjectInputStream input = new ObjectInputStream(new FileInputStream(new File(context.getFilesDir() + "" + File.separator + filename)));
 
-            eventTypes = (List<SiteModel>) input.readObject();
+            siteModels = (List<SiteModel>) input.readObject();
 
             input.close();
 
         } catch (IOException | ClassNotFoundException ex) {
         }
-        return eventTypes;
+        return siteModels;
     }
 
     /**
      * Each list has its own file: sites.srl, prices.srl and slist.srl. Readers return an empty
      * list on any IOException or ClassNotFoundException.
      */
-    public void writeKurbanPrices(ArrayList<DonationPricesResponse.PaymentConfig> siteModelList) {
+    public void writeKurbanPrices(ArrayList<DonationPricesResponse.PaymentConfig> prices) {
         String filename = "prices.srl";
         try {
             ObjectOutput out = new ObjectOutputStream(new FileOutputStream(context.getFilesDir() + "" + File.separator + filename));
-            out.writeObject(siteModelList);
+            out.writeObject(prices);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -221,12 +221,12 @@ public class PrefsUtils {
 
     public ArrayList<DonationPricesResponse.PaymentConfig> readKurbanPrices() {
         String filename = "prices.srl";
-        ArrayList<DonationPricesResponse.PaymentConfig> eventTypes = new ArrayList<>();
+        ArrayList<DonationPricesResponse.PaymentConfig> prices = new ArrayList<>();
 
         try {
             ObjectInputStream input = new ObjectInputStream(new FileInputStream(new File(context.getFilesDir() + "" + File.separator + filename)));
 
-            eventTypes = (ArrayList<DonationPricesResponse.PaymentConfig>) input.readObject();
+            prices = (ArrayList<DonationPricesResponse.PaymentConfig>) input.readObject();
 
             input.close();
 
@@ -234,7 +234,7 @@ public class PrefsUtils {
         }
 
 
-        return eventTypes;
+        return prices;
     }
 
     public void writeDonationList(ArrayList<DonationModel> donationModels) {
@@ -250,18 +250,18 @@ public class PrefsUtils {
 
     public ArrayList<DonationModel> readDonationList() {
         String filename = "slist.srl";
-        ArrayList<DonationModel> eventTypes = new ArrayList<>();
+        ArrayList<DonationModel> donationModels = new ArrayList<>();
 
         try {
             ObjectInputStream input = new ObjectInputStream(new FileInputStream(new File(context.getFilesDir() + "" + File.separator + filename)));
 
-            eventTypes = (ArrayList<DonationModel>) input.readObject();
+            donationModels = (ArrayList<DonationModel>) input.readObject();
 
             input.close();
 
         } catch (IOException | ClassNotFoundException ex) {
         }
-        return eventTypes;
+        return donationModels;
     }
 
 

@@ -120,20 +120,20 @@ public class OutletService {
             // which takes İ for I. Each city goes in behind those of the three already moved that
             // come before it, so the order holds whichever of them the list has first.
             int istanbulMoved = 0, ankaraMoved = 0;
-            for (AddLocationModel i : new ArrayList<>(result)) {
-                if ("Istanbul".equalsIgnoreCase(i.name)) {
-                    result.remove(i);
-                    result.add(0,i);
+            for (AddLocationModel city : new ArrayList<>(result)) {
+                if ("Istanbul".equalsIgnoreCase(city.name)) {
+                    result.remove(city);
+                    result.add(0,city);
                     istanbulMoved = 1;
                 }
-                if ("Ankara".equalsIgnoreCase(i.name)) {
-                    result.remove(i);
-                    result.add(istanbulMoved,i);
+                if ("Ankara".equalsIgnoreCase(city.name)) {
+                    result.remove(city);
+                    result.add(istanbulMoved,city);
                     ankaraMoved = 1;
                 }
-                if ("Izmir".equalsIgnoreCase(i.name)) {
-                    result.remove(i);
-                    result.add(istanbulMoved + ankaraMoved,i);
+                if ("Izmir".equalsIgnoreCase(city.name)) {
+                    result.remove(city);
+                    result.add(istanbulMoved + ankaraMoved,city);
                 }
             }
         }

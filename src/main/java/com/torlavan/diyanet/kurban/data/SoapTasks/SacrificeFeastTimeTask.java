@@ -31,20 +31,20 @@ public class SacrificeFeastTimeTask extends AsyncTask<Void, Void, SiteModel> {
     @Override
     protected SiteModel doInBackground(Void... voids) {
 
-        SoapObject jObj = makeSoapCall("BayramNamaziVakti", new BasicNameValuePair[]{new BasicNameValuePair("IlceID", "" + countyId)});
+        SoapObject result = makeSoapCall("BayramNamaziVakti", new BasicNameValuePair[]{new BasicNameValuePair("IlceID", "" + countyId)});
 
-        if (jObj == null) {
+        if (result == null) {
             return null;
         }
 
-        String date = jObj.getPrimitiveProperty("KurbanBayramNamaziTarihi").toString();
-        String time = jObj.getPrimitiveProperty("KurbanBayramNamaziSaati").toString();
+        String date = result.getPrimitiveProperty("KurbanBayramNamaziTarihi").toString();
+        String time = result.getPrimitiveProperty("KurbanBayramNamaziSaati").toString();
         date += " " + time;
 
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy EEEE hh:mm:ss", new Locale("tr"));
         try {
             siteModel.date = format.parse(date);
-            siteModel.hijriDate = jObj.getPrimitiveProperty("KurbanBayramNamaziHTarihi").toString();
+            siteModel.hijriDate = result.getPrimitiveProperty("KurbanBayramNamaziHTarihi").toString();
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class SacrificeFeastTimeTask extends AsyncTask<Void, Void, SiteModel> {
         final String methodNamespace = "http://tempuri.org/";
         final String URL = System.getProperty("kurban.prayer.url", "http://prayer-service.example/wsNamazVakti.svc");
 
-        SoapObject jObj = null;
+        SoapObject result = null;
 
         SoapObject request = new SoapObject(methodNamespace, httpMethodName);
         for (BasicNameValuePair nv : bnv) {
@@ -86,10 +86,10 @@ public class SacrificeFeastTimeTask extends AsyncTask<Void, Void, SiteModel> {
             transport.call(methodNamespace + "IwsNamazVakti/" + httpMethodName, envelope);
 
             SoapObject response = (SoapObject) envelope.bodyIn;
-            jObj = (SoapObject) response.getProperty(httpMethodName + "Result");
+            result = (SoapObject) response.getProperty(httpMethodName + "Result");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jObj;
+        return result;
     }
 }

@@ -58,7 +58,7 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
         final String URL = System.getProperty("kurban.prayer.url", "http://prayer-service.example/wsNamazVakti.svc");
         final String httpMethod = "Ulkeler";
         SoapObject request = new SoapObject(methodNamespace, httpMethod);
-        SoapObject jObj = null;
+        SoapObject result = null;
 
         request.addProperty("username", "YOUR_USERNAME");
         request.addProperty("password", "YOUR_PASSWORD");
@@ -71,10 +71,10 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
             HttpTransportSE httpTransportSE = new HttpTransportSE(URL, URLConstraints.TIMEOUT);
             httpTransportSE.call(methodNamespace + "IwsNamazVakti/" + httpMethod, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
-            jObj = (SoapObject) response.getProperty(httpMethod + "Result");
+            result = (SoapObject) response.getProperty(httpMethod + "Result");
 
-            for (int i = 0; i < jObj.getPropertyCount(); i++) {
-                SoapObject country = (SoapObject) jObj.getProperty(i);
+            for (int i = 0; i < result.getPropertyCount(); i++) {
+                SoapObject country = (SoapObject) result.getProperty(i);
                 SiteModel tempCountry = new SiteModel();
                 tempCountry.countryName = country.getPropertyAsString("UlkeAdi");
                 tempCountry.countryId = Integer.valueOf(country.getPropertyAsString("UlkeID"));
@@ -106,7 +106,7 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
         final String URL = System.getProperty("kurban.prayer.url", "http://prayer-service.example/wsNamazVakti.svc");
         final String httpMethod = "Sehirler";
         SoapObject request = new SoapObject(methodNamespace, httpMethod);
-        SoapObject jobj = null;
+        SoapObject result = null;
         request.addProperty("UlkeID", countryId);
         request.addProperty("username", "YOUR_USERNAME");
         request.addProperty("password", "YOUR_PASSWORD");
@@ -118,11 +118,11 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
             HttpTransportSE httpTransportSE = new HttpTransportSE(URL, URLConstraints.TIMEOUT);
             httpTransportSE.call(methodNamespace + "IwsNamazVakti/" + httpMethod, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
-            jobj = (SoapObject) response.getProperty(httpMethod + "Result");
+            result = (SoapObject) response.getProperty(httpMethod + "Result");
             list = new ArrayList<>();
 
-            for (int i = 0; i < jobj.getPropertyCount(); i++) {
-                SoapObject city = (SoapObject) jobj.getProperty(i);
+            for (int i = 0; i < result.getPropertyCount(); i++) {
+                SoapObject city = (SoapObject) result.getProperty(i);
                 SiteModel tempCity = new SiteModel();
                 tempCity.cityName = city.getPropertyAsString("SehirAdi");
                 tempCity.cityId = Integer.valueOf(city.getPropertyAsString("SehirID"));
@@ -149,7 +149,7 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
         final String URL = System.getProperty("kurban.prayer.url", "http://prayer-service.example/wsNamazVakti.svc");
         final String httpMethod = "Ilceler";
         SoapObject request = new SoapObject(methodNamespace, httpMethod);
-        SoapObject jobj = null;
+        SoapObject result = null;
 
         request.addProperty("EyaletSehirID", cityId);
         request.addProperty("username", "YOUR_USERNAME");
@@ -164,14 +164,14 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
             HttpTransportSE httpTransportSE = new HttpTransportSE(URL, URLConstraints.TIMEOUT);
             httpTransportSE.call(methodNamespace + "IwsNamazVakti/" + httpMethod, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
-            jobj = (SoapObject) response.getProperty(httpMethod + "Result");
+            result = (SoapObject) response.getProperty(httpMethod + "Result");
 
-            for (int i = 0; i < jobj.getPropertyCount(); i++) {
-                SoapObject city = (SoapObject) jobj.getProperty(i);
-                SiteModel tempCity = new SiteModel();
-                tempCity.countyName = city.getPropertyAsString("IlceAdi");
-                tempCity.countyId = Integer.valueOf(city.getPropertyAsString("IlceID"));
-                listCounties.add(tempCity);
+            for (int i = 0; i < result.getPropertyCount(); i++) {
+                SoapObject county = (SoapObject) result.getProperty(i);
+                SiteModel tempCounty = new SiteModel();
+                tempCounty.countyName = county.getPropertyAsString("IlceAdi");
+                tempCounty.countyId = Integer.valueOf(county.getPropertyAsString("IlceID"));
+                listCounties.add(tempCounty);
             }
 
         } catch (Exception e) {

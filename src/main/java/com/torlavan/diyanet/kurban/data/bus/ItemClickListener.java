@@ -15,10 +15,10 @@ public interface ItemClickListener<T> {
     /**
      * This is for swiping rows (left and right )
      *
-     * @param t      the model
-     * @param swipe1 is the swipe direction (use it to detect swipe direction)
+     * @param t        the model
+     * @param position the position the row was swiped from
      */
-    void onSwipe(T t, int swipe1);
+    void onSwipe(T t, int position);
 
     /**
      * Used for remove/favorites operations

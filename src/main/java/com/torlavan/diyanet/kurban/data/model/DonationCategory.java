@@ -22,7 +22,7 @@ public class DonationCategory {
     @Element(name = "ColumnNumber")
     public String columnNumber;
     @Element(name = "SubCategories")
-    public SubCategoryContainer subCategoriescontainer;
+    public SubCategoryContainer subCategoriesContainer;
 
     @Root(name = "SubCategories")
     public static class SubCategoryContainer{

@@ -58,9 +58,9 @@ public class AyahHadithActivity extends BaseActivity {
         ayahFragment.setArguments(ayahFragBundle);
 
         AyahHadithFragment hadithFragment = new AyahHadithFragment();
-        Bundle hadithgBundle = new Bundle();
-        hadithgBundle.putInt(AyahHadithFragment.TYPE, AyahHadithFragment.TYPE_HADITH);
-        hadithFragment.setArguments(hadithgBundle);
+        Bundle hadithBundle = new Bundle();
+        hadithBundle.putInt(AyahHadithFragment.TYPE, AyahHadithFragment.TYPE_HADITH);
+        hadithFragment.setArguments(hadithBundle);
 
         // The order of adding sets the tab order: ayah first, hadith second.
         adapter.addFragment(ayahFragment, getString(R.string.title_ayah));

@@ -75,20 +75,20 @@ public class AyahHadithDetailActivity extends BaseActivity {
     }
 
     public void share() {
-        Intent emailIntent = new Intent();
-        emailIntent.setAction(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
 
         // The subject is "app name - title", and the body is the Arabic text, a blank line, then
         // the Turkish text.
         String title = getString(R.string.app_name) + " - " + ayahHadithModel.title;
         String content = ayahHadithModel.arabic + "\n\n" + ayahHadithModel.turkish;
 
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, title);
-        emailIntent.putExtra(Intent.EXTRA_TEXT, content);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, content);
         // The wildcard MIME type lets any receiving app, not only email, accept the subject and
         // text.
-        emailIntent.setType("*/*");
-        startActivity(emailIntent);
+        shareIntent.setType("*/*");
+        startActivity(shareIntent);
     }
 
     @Override

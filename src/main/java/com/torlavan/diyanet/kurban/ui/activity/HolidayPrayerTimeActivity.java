@@ -44,13 +44,13 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
     private ItemClickListener itemClickListener = new ItemClickListener<SiteModel>() {
         @Override
         public void onItemClicked(SiteModel model) {
-            Intent mainIntent = new Intent(HolidayPrayerTimeActivity.this, DateDisplayActivity.class);
-            mainIntent.putExtra(DateDisplayActivity.EXTRA_SITE, Parcels.wrap(model));
-            mainIntent.putExtra(DateDisplayActivity.EXTRA_IS_SAVED, true);
+            Intent dateIntent = new Intent(HolidayPrayerTimeActivity.this, DateDisplayActivity.class);
+            dateIntent.putExtra(DateDisplayActivity.EXTRA_SITE, Parcels.wrap(model));
+            dateIntent.putExtra(DateDisplayActivity.EXTRA_IS_SAVED, true);
             // True only when exactly one site is saved, counted from siteModelList as last read
             // from prefs in init or onResume.
-            mainIntent.putExtra(DateDisplayActivity.EXTRA_IS_LAST_ONE, siteModelList.size() == 1);
-            startActivityWithTransition(mainIntent);
+            dateIntent.putExtra(DateDisplayActivity.EXTRA_IS_LAST_ONE, siteModelList.size() == 1);
+            startActivityWithTransition(dateIntent);
         }
 
         @Override

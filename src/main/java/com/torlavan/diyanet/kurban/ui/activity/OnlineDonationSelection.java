@@ -92,17 +92,17 @@ public class OnlineDonationSelection extends BaseActivity {
 
                 // If several configs share a subCategoryId, the last one wins for both the model
                 // and the ticker.
-                for (DonationPricesResponse.PaymentConfig tmp : pricesList) {
-                    if (tmp.subCategoryId.equals(object.id)) {
+                for (DonationPricesResponse.PaymentConfig paymentConfig : pricesList) {
+                    if (paymentConfig.subCategoryId.equals(object.id)) {
                         donationModel.code = object.code;
-                        donationModel.price = tmp.amount;
+                        donationModel.price = paymentConfig.amount;
                         donationModel.count = 1;
                         donationModel.title = object.title;
                         donationModel.categoryId = object.parentCategoryId;
-                        donationModel.subCategoryId = tmp.subCategoryId;
+                        donationModel.subCategoryId = paymentConfig.subCategoryId;
                         // The default locale sets the decimal separator. For example, 150.5 shows
                         // as "150,50" under Turkish and "150.50" under English.
-                        priceText.setText(String.format(Locale.getDefault(), "%.2f", tmp.amount));
+                        priceText.setText(String.format(Locale.getDefault(), "%.2f", paymentConfig.amount));
                     }
                 }
             }
@@ -142,7 +142,7 @@ public class OnlineDonationSelection extends BaseActivity {
                         // categoryId.
                         if (category.code == 1400) {
 
-                            for (DonationCategory.SubCategoryContainer.SubCategory subCategory : category.subCategoriescontainer.subCategories) {
+                            for (DonationCategory.SubCategoryContainer.SubCategory subCategory : category.subCategoriesContainer.subCategories) {
                                 if (subCategory.code == 1404 || subCategory.code == 1405) {
                                     subCategory.parentCategoryId = category.id;
                                     subCategories.add(subCategory);
@@ -162,10 +162,10 @@ public class OnlineDonationSelection extends BaseActivity {
                         donationModel.subCategoryId = subCategories.get(0).id;
                         // The model and the ticker take the amount whose subCategoryId matches the
                         // first subcategory. If nothing matches, both keep what they had.
-                        for (DonationPricesResponse.PaymentConfig tmp : pricesList) {
-                            if (tmp.subCategoryId.equals(subCategories.get(0).id)) {
-                                donationModel.price = tmp.amount;
-                                priceText.setText(String.format(Locale.getDefault(), "%.2f", tmp.amount));
+                        for (DonationPricesResponse.PaymentConfig paymentConfig : pricesList) {
+                            if (paymentConfig.subCategoryId.equals(subCategories.get(0).id)) {
+                                donationModel.price = paymentConfig.amount;
+                                priceText.setText(String.format(Locale.getDefault(), "%.2f", paymentConfig.amount));
                             }
                         }
                     }

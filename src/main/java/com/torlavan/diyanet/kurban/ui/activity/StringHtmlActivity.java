@@ -254,13 +254,13 @@ public class StringHtmlActivity extends BaseActivity {
     }
 
     public void share() {
-        Intent emailIntent = new Intent();
-        emailIntent.setAction(Intent.ACTION_SEND);
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " - " + menu.header);
-        emailIntent.putExtra(Intent.EXTRA_TEXT, menu.header + "\n\n" + menu.share);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " - " + menu.header);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, menu.header + "\n\n" + menu.share);
         // The wildcard type leaves every ACTION_SEND target open, not just mail apps.
-        emailIntent.setType("*/*");
-        startActivity(emailIntent);
+        shareIntent.setType("*/*");
+        startActivity(shareIntent);
     }
 
     private void setToolbarTitle(int parentId) {

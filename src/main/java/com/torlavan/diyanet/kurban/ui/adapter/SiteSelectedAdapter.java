@@ -210,8 +210,8 @@ public class SiteSelectedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * The passed list is kept as is, not copied, so later moves also reorder the caller's list.
      */
-    public void setSites(List<SiteModel> cities) {
-        this.siteModelList = cities;
+    public void setSites(List<SiteModel> sites) {
+        this.siteModelList = sites;
         notifyDataSetChanged();
     }
 

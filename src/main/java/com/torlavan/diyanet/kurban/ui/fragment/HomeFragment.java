@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 				// diff is positive while the date is still ahead. isLast24Hours holds only for 0 <
 				// diff < 86,400,000.
 				long diff = siteModel.date.getTime() - today.getTime().getTime();
-				int bac = 0;
+				int backgroundRes = 0;
 				isLast24Hours = diff > 0 && diff < DAY_IN_MILIS;
 
 				// 86,400,000 fits in an int. Because dayInMilis is long, the ×2 and ×3 products
@@ -223,17 +223,17 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 				// The day before the date has not started, so the date is more than a day away.
 				if (arefeDate.after(today.getTime())) {
 
-					bac = R.drawable.bg_5;
+					backgroundRes = R.drawable.bg_5;
 					shouldShowTime = true;
 				} else if (DateUtils.isToday(arefeDate.getTime())) {
 
-					bac = R.drawable.bg_5;
+					backgroundRes = R.drawable.bg_5;
 					shouldShowTime = true;
 					txtReminder.setVisibility(View.VISIBLE);
 				} else if (DateUtils.isToday(siteModel.date.getTime())) {
 
 					imgGradientTop.setVisibility(View.VISIBLE);
-					bac = R.drawable.bg_2;
+					backgroundRes = R.drawable.bg_2;
 					// On the date itself, the time is shown only while the instant is still ahead,
 					// within the next 24 hours.
 					if (!isLast24Hours) {
@@ -244,21 +244,21 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 					txtReminder.setVisibility(View.VISIBLE);
 				} else if (DateUtils.isToday(firstBayramDate.getTime())) {
 
-					bac = R.drawable.bg_1;
+					backgroundRes = R.drawable.bg_1;
 					imgGradientTop.setVisibility(View.VISIBLE);
 
 					shouldShowTime = false;
 					bayramTimeSetup();
 				} else if (DateUtils.isToday(secondBayramDate.getTime())) {
 
-					bac = R.drawable.bg_6;
+					backgroundRes = R.drawable.bg_6;
 
 					shouldShowTime = false;
 					bayramTimeSetup();
 					imgGradient.setVisibility(View.VISIBLE);
 				} else if (DateUtils.isToday(thirdBayramDate.getTime())) {
 
-					bac = R.drawable.bg_4;
+					backgroundRes = R.drawable.bg_4;
 					imgGradientTop.setVisibility(View.VISIBLE);
 					bayramTimeSetup();
 
@@ -266,13 +266,13 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 					txtReminder.setText("Namazlarda Teşrik Tekbirlerini Unutmayınız! İkindi Vaktine Kadar.");
 				} else if (siteModel.date.before(today.getTime())) {
 
-					bac = R.drawable.bg_5;
+					backgroundRes = R.drawable.bg_5;
 					shouldShowTime = false;
 				}
 
 				GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(imgBackground);
 
-				Glide.with(this).load(bac).centerCrop().into(imageViewTarget);
+				Glide.with(this).load(backgroundRes).centerCrop().into(imageViewTarget);
 
 				// Past the date, but before a fixed instant and not on the date's day, the counter
 				// and location are hidden. Otherwise the counter is started.
@@ -333,8 +333,8 @@ public class HomeFragment extends BaseFragment implements ScreenShotable {
 			// true restarts the counter whatever dateSet is. A null siteModel makes these calls
 			// throw; the catch only prints the trace.
 			setupHolidayDate(true);
-		} catch (Exception ignored) {
-			ignored.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

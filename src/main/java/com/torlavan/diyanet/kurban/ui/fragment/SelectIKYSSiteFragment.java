@@ -63,7 +63,7 @@ public class SelectIKYSSiteFragment extends BaseFragment {
 
     private int taskType;
     private IKYSSiteAdapter siteAdapter;
-    private List<AddLocationModel> solidSiteModels;
+    private List<AddLocationModel> allSiteModels;
     private OnChildActionListener<AddLocationModel> childActionListener;
 
     private AddLocationModel citySiteModel;
@@ -207,12 +207,12 @@ public class SelectIKYSSiteFragment extends BaseFragment {
             (new OutletService()).getCountiesAsync(citySiteModel.id,
                     new OperationCompleteListener<List<AddLocationModel>>() {
                         @Override
-                        public void onComplete(List<AddLocationModel> AddLocationModels, Exception e) {
-                            // On a null result the adapter stays empty and solidSiteModels stays
+                        public void onComplete(List<AddLocationModel> addLocationModels, Exception e) {
+                            // On a null result the adapter stays empty and allSiteModels stays
                             // null, so search does nothing. Only the progress bar is hidden.
-                            if (AddLocationModels != null) {
-                                solidSiteModels = AddLocationModels;
-                                siteAdapter.setCities(AddLocationModels);
+                            if (addLocationModels != null) {
+                                allSiteModels = addLocationModels;
+                                siteAdapter.setCities(addLocationModels);
                             }
 
                             // ButterKnife's unbind nulls the bound views, so a callback arriving
@@ -224,10 +224,10 @@ public class SelectIKYSSiteFragment extends BaseFragment {
         } else {
             (new OutletService()).getCitiesAsync(new OperationCompleteListener<List<AddLocationModel>>() {
                 @Override
-                public void onComplete(List<AddLocationModel> AddLocationModels, Exception e) {
-                    if (AddLocationModels != null) {
-                        solidSiteModels = AddLocationModels;
-                        siteAdapter.setCities(AddLocationModels);
+                public void onComplete(List<AddLocationModel> addLocationModels, Exception e) {
+                    if (addLocationModels != null) {
+                        allSiteModels = addLocationModels;
+                        siteAdapter.setCities(addLocationModels);
                     }
 
                     if (progressBar != null)
@@ -257,8 +257,8 @@ public class SelectIKYSSiteFragment extends BaseFragment {
      * brings items back. Before the first load completes this does nothing.
      */
     public void onSearch(String query) {
-        if (solidSiteModels != null)
-            siteAdapter.setCities(filter(solidSiteModels, query));
+        if (allSiteModels != null)
+            siteAdapter.setCities(filter(allSiteModels, query));
     }
 
     /**

@@ -69,7 +69,7 @@ public class SelectSiteFragment extends BaseFragment {
     private SitePullTask sitePullTask;
     private SiteAdapter siteAdapter;
     private SiteModel siteModel;
-    private List<SiteModel> solidSiteModels;
+    private List<SiteModel> allSiteModels;
     private OnChildActionListener<SiteModel> childActionListener;
 
     public SelectSiteFragment() {
@@ -155,9 +155,9 @@ public class SelectSiteFragment extends BaseFragment {
                         PrefsUtils.getInstance(host).put(PrefsUtils.LOCATION_SELECTED, true);
                         host.startActivityWithTransition(mainIntent);
                     } else {
-                        Intent mainIntent = new Intent(host, DateDisplayActivity.class);
-                        mainIntent.putExtra(DateDisplayActivity.EXTRA_SITE, Parcels.wrap(siteModel));
-                        host.startActivityWithTransition(mainIntent);
+                        Intent dateIntent = new Intent(host, DateDisplayActivity.class);
+                        dateIntent.putExtra(DateDisplayActivity.EXTRA_SITE, Parcels.wrap(siteModel));
+                        host.startActivityWithTransition(dateIntent);
                     }
                     getActivity().finish();
 
@@ -215,7 +215,7 @@ public class SelectSiteFragment extends BaseFragment {
                         childActionListener.onChildAction(siteModels.get(0), taskType + 1);
                     } else {
                         if (siteModels != null) {
-                            solidSiteModels = siteModels;
+                            allSiteModels = siteModels;
                             siteAdapter.setCities(siteModels);
                         } else
                             DialogFactory.serverConnectionError(host);
@@ -258,8 +258,8 @@ public class SelectSiteFragment extends BaseFragment {
      * until a load has succeeded.
      */
     public void onSearch(String query) {
-        if (siteAdapter != null && solidSiteModels != null)
-            siteAdapter.setCities(filter(solidSiteModels, query));
+        if (siteAdapter != null && allSiteModels != null)
+            siteAdapter.setCities(filter(allSiteModels, query));
     }
 
     /**
