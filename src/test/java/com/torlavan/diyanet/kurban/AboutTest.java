@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: About shows version and copyright, and each of its six actions sends its intent. */
+/** About shows version and copyright, and each of its six actions sends its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

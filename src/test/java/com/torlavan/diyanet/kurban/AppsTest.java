@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 14: the apps list; a row opens the installed app, or else its store page. */
+/** The apps list; a row opens the installed app, or else its store page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsTest {
 

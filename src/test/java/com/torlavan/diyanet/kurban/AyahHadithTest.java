@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: two tabs list the ayahs and hadiths; a row opens its detail, which shares its text. */
+/** Two tabs list the ayahs and hadiths; a row opens its detail, which shares its text. */
 @RunWith(RobolectricTestRunner.class)
 public class AyahHadithTest {
 

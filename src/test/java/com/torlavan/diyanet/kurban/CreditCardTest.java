@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15, the card screen's rules: field checks, card icon, expiry wheels, and the overview it opens. */
+/** The donation card screen's rules: field checks, card icon, expiry wheels, and the overview it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 11: the date screen, opened from the saved sites or (unsaved) as the site selection opens it. */
+/** The date screen, opened from the saved sites or (unsaved) as the site selection opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "tr-rTR")
 public class DateScreenTest {

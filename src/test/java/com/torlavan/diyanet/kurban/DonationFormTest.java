@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15, the donation form's rules: contact checks, removing the last item, leaving. */
+/** The donation form's rules: contact checks, removing the last item, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class DonationFormTest {
 

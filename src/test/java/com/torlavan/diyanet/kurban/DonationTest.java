@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15, the network flow: poster (user key) -> selection (1404 / 1405, price) -> form -> cart -> card screen. */
+/** The donation network flow: poster (user key) -> selection (1404 / 1405, price) -> form -> cart -> card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DonationTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a tap on a drawer item routes to its screen or page; the back arrow opens nothing. */
+/** A tap on a drawer item routes to its screen or page; the back arrow opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 2: the first launch seeds İstanbul, Ankara and İzmir, and marks the launch only after the third. */
+/** The first launch seeds İstanbul, Ankara and İzmir, and marks the launch only after the third. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the home screen shows the first saved site's prayer time, alternates it with the location, sets the alarm. */
+/** The home screen shows the first saved site's prayer time, alternates it with the location, sets the alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the menu JSON's items open their screens through MenuUtils. */
+/** The menu JSON's items open their screens through MenuUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuRoutingTest {
 

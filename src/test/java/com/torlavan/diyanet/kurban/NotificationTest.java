@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 16: the 08:00:01 alarm on the first site's date, its greeting, and the alarm set again on boot. */
+/** The 08:00:01 alarm on the first site's date, its greeting, and the alarm set again on boot. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

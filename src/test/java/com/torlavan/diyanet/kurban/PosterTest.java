@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the menu's poster item shows the poster, and its close button closes it. */
+/** The menu's poster item shows the poster, and its close button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PosterTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: sale points (type 1) and slaughter places (type 2) of a county, city -> county -> the points. */
+/** Sale points (type 1) and slaughter places (type 2) of a county, city -> county -> the points. */
 @RunWith(RobolectricTestRunner.class)
 public class SalePointsTest {
 

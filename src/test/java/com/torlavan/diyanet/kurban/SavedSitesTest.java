@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 9: the saved sites list, its tap, drag, swipe with undo, and the add button. */
+/** The saved sites list, its tap, drag, swipe with undo, and the add button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h800dp")
 public class SavedSitesTest {

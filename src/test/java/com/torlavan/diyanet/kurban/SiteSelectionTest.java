@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: country -> city -> county, the feast time of the county, then the date screen or home. */
+/** Country -> city -> county, the feast time of the county, then the date screen or home. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteSelectionTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the splash caches the prices, opens the poster after 2 s, and its close opens home. */
+/** The splash caches the prices, opens the poster after 2 s, and its close opens home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 6: a content page shows its raw HTML, shares, resizes its text and plays the tekbir. */
+/** A content page shows its raw HTML, shares, resizes its text and plays the tekbir. */
 @RunWith(RobolectricTestRunner.class)
 public class StringHtmlTest {
 
