@@ -129,11 +129,11 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
                 list.add(tempCity);
             }
 
-            List<SiteModel> mCities = parseCityCodes();
-            for (SiteModel mCity : mCities) {
+            List<SiteModel> cityCodes = parseCityCodes();
+            for (SiteModel cityCode : cityCodes) {
                 for (SiteModel listCity : list) {
-                    if (listCity.cityId == mCity.cityId) {
-                        listCity.code = mCity.code;
+                    if (listCity.cityId == cityCode.cityId) {
+                        listCity.code = cityCode.code;
                     }
                 }
             }
@@ -205,13 +205,13 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
             xpp.setInput(stream, null);
 
             String currentTag = "";
-            SiteModel mCity = new SiteModel();
+            SiteModel city = new SiteModel();
 
             while (xpp.next() != XmlPullParser.END_DOCUMENT) {
 
                 if (xpp.getEventType() == XmlPullParser.END_TAG && xpp.getName().equals("dict")) {
-                    citiesList.add(mCity);
-                    mCity = new SiteModel();
+                    citiesList.add(city);
+                    city = new SiteModel();
                 }
 
                 if (xpp.getEventType() == XmlPullParser.START_TAG) {
@@ -220,10 +220,10 @@ public class SitePullTask extends AsyncTask<Void, Void, List<SiteModel>> {
 
                 if (xpp.getText() != null && !xpp.getText().trim().equals("") && xpp.getEventType() == XmlPullParser.TEXT) {
                     if (currentTag.equalsIgnoreCase("plaka") && xpp.getText().trim().length() > 1) {
-                        mCity.code = Integer.valueOf(xpp.getText().trim());
+                        city.code = Integer.valueOf(xpp.getText().trim());
                     }
                     if (currentTag.equalsIgnoreCase("sehirID") && xpp.getText().trim().length() > 1) {
-                        mCity.cityId = Integer.valueOf(xpp.getText().trim());
+                        city.cityId = Integer.valueOf(xpp.getText().trim());
                     }
                 }
             }

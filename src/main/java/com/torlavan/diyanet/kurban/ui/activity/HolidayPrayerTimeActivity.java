@@ -101,9 +101,9 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
 
         // Blocks vertical scrolling while a swipe or drag animation is still running, so the list
         // does not move under the animating item.
-        RecyclerViewTouchActionGuardManager mRecyclerViewTouchActionGuardManager = new RecyclerViewTouchActionGuardManager();
-        mRecyclerViewTouchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
-        mRecyclerViewTouchActionGuardManager.setEnabled(true);
+        RecyclerViewTouchActionGuardManager touchGuardMgr = new RecyclerViewTouchActionGuardManager();
+        touchGuardMgr.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardMgr.setEnabled(true);
         RecyclerViewDragDropManager dragMgr = new RecyclerViewDragDropManager();
         RecyclerViewSwipeManager swipeMgr = new RecyclerViewSwipeManager();
 
@@ -129,7 +129,7 @@ public class HolidayPrayerTimeActivity extends BaseActivity {
 
         // Attached after the wrapped adapter and animator are set. The touch guard comes first so
         // it sees touches before the drag and swipe managers.
-        mRecyclerViewTouchActionGuardManager.attachRecyclerView(recyclerView);
+        touchGuardMgr.attachRecyclerView(recyclerView);
         dragMgr.attachRecyclerView(recyclerView);
         swipeMgr.attachRecyclerView(recyclerView);
     }

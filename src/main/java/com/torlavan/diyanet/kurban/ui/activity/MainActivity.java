@@ -184,14 +184,14 @@ public class MainActivity extends BaseActivity implements CustomViewAnimator.Vie
     public ScreenShotable onSwitch(Resourceble slideMenuItem, ScreenShotable screenShotable, int position) {
         // JSON items are matched by header text and checked before the fixed names. Every item
         // whose header matches fires its click event.
-        boolean webViewMenuClicked = false;
+        boolean jsonItemClicked = false;
         for (MenuModel.Children children : menuModel.childrenList) {
             if (children.header.equals(slideMenuItem.getName())) {
                 MenuUtils.parseClickEvent(this, children);
-                webViewMenuClicked = true;
+                jsonItemClicked = true;
             }
         }
-        if (!webViewMenuClicked) {
+        if (!jsonItemClicked) {
             switch (slideMenuItem.getName()) {
                 // Back arrow item: nothing is opened.
                 case "":
